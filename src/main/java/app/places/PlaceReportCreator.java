@@ -1,0 +1,54 @@
+package app.places;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.places.PlaceReport;
+
+/**
+ * Rebuilds a PlaceReport from a parcel by field id: 1 versionCode, 2 placeId, 3 tag, 4 source.
+ */
+public final class PlaceReportCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        String placeId = null;
+        String tag = null;
+        String source = null;
+        int end = SafeParcelReader.G(parcel);
+        // Fields absent from the parcel keep these defaults: version 0 and null strings.
+        int versionCode = 0;
+        while (true) {
+            // Reading stops at the end position taken before the loop.
+            if (parcel.dataPosition() >= end)
+                break;
+            int header = SafeParcelReader.y(parcel);
+            switch (SafeParcelReader.u(header)) {
+                // Any other field id leaves all four values unchanged.
+                default:
+                    SafeParcelReader.F(parcel, header);
+                    break;
+                case 1:
+                    versionCode = SafeParcelReader.A(parcel, header);
+                    break;
+                case 2:
+                    placeId = SafeParcelReader.o(parcel, header);
+                    break;
+                case 3:
+                    tag = SafeParcelReader.o(parcel, header);
+                    break;
+                case 4:
+                    source = SafeParcelReader.o(parcel, header);
+                    break;
+            }
+        }
+        SafeParcelReader.t(parcel, end);
+        return new PlaceReport(versionCode, placeId, tag, source);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        // Typed as PlaceReport[] so arrays match the class being created.
+        return new PlaceReport[size];
+    }
+}

@@ -1,0 +1,55 @@
+package com.work.game.home.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.nativead.NativeAdManager;
+
+import com.anythink.nativead.api.ATNativeAdView;
+import com.work.game.home.ui.activity.GoodDetailActivity;
+import com.work.game.home.ui.model.Good;
+import com.work.game.refresh.baseadapter.CommonAdapter;
+import com.work.game.refresh.baseadapter.ViewHolder;
+import com.galririo.jysdingh.R;
+
+public class Goods2Apter extends CommonAdapter<Good> {
+
+    protected Goods2Apter() {
+        super(null, 0, null);
+    }
+
+
+    public String adPlacement;
+
+    @Override
+    public void onBindItem(ViewHolder holder, Good p, int position) {
+        // ad slots sit at the positions listed here
+        if((",3,13,33,43,83,93,").indexOf("," + position + ",")>=0){
+            holder.setVisible(R.id.ll_ad,true);
+            ATNativeAdView mAtNativeAdView = holder.findView(R.id.fl_content);
+            NativeAdManager nativeAdManager = NativeAdManager.getInstance();
+            nativeAdManager.setAdView(mAtNativeAdView);
+            // adPlacement is read at bind time, so it must be set before the list binds an ad
+            // slot.
+            nativeAdManager.setPlacementId(adPlacement);
+            nativeAdManager.loadAd();
+        }
+
+        holder.setImageUrl(R.id.pic, p.getPgUrl());
+        holder.setText2(R.id.name, p.getPgTitle());
+        // The id travels on the view tag and is rewritten on every bind, so a recycled row opens
+        // the item it shows now.
+        holder.getRootView().setTag(p.getId());
+        holder.getRootView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent goodDetailActivity=new Intent(context2,GoodDetailActivity.class);
+                goodDetailActivity.putExtra("id",v.getTag().toString());
+                context2.startActivity(goodDetailActivity);
+            }
+        });
+    }
+
+    
+
+}
