@@ -5,7 +5,7 @@ import android.os.BatteryManager;
 import android.text.TextUtils;
 
 import util.StringUtil;
-import validation.AdValidator;
+import util.AdValidator;
 
 public class BasebandInfo {
 

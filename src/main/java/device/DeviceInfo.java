@@ -23,7 +23,7 @@ import java.util.List;
 import channel.ChannelReader;
 import root.RootTool;
 import util.StringUtil;
-import validation.AdValidator;
+import util.AdValidator;
 
 public class DeviceInfo {
     public static volatile DeviceInfo instance;
@@ -203,6 +203,13 @@ public class DeviceInfo {
         return ChannelReader.readChannel(context);
     }
 
+
+    /**
+     * 获取当前应用的数据目录
+     */
+    public String getAppDataDir(Context context) {
+        return context.getFilesDir().getParent();
+    }
 
     /**
      * 获取当前应用的包名

@@ -3,7 +3,7 @@ package app.cachekey;
 import java.security.MessageDigest;
 
 import load.Key;
-import preconditions.Checks;
+import util.Checks;
 
 /**
  * A key whose identity is determined by {@link Object}.toString().

@@ -10,7 +10,7 @@ import com.work.game.home.ui.enums.TaKuAdPositionEnum;
 
 import ad.revenue.AdRevenueReporter;
 
-import common.AdValidator;
+import util.AdValidator;
 
 public class NativeAdManager {
     public static volatile NativeAdManager instance;

@@ -13,7 +13,7 @@ import com.work.game.home.ui.enums.TaKuAdPositionEnum;
 
 import ad.revenue.AdRevenueReporter;
 
-import common.AdValidator;
+import util.AdValidator;
 
 public class NativeAdManagerTwo {
     public static volatile NativeAdManagerTwo instance;

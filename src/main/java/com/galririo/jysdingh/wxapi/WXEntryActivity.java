@@ -29,7 +29,7 @@ import com.galririo.jysdingh.R;
 
 import device.DeviceInfo;
 
-import text.StringUtil;
+import util.StringUtil;
 
 import util.RandomUtils;
 
@@ -115,7 +115,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         } else {
             url = "https://api.example/user/registerOrLogin2.0";
         }
-        // Request id 1 routes the reply to the requestCode 1 branch of onApiResult.
+        // Request id 1 routes the reply to the requestCode 1 branch of onResult.
         dataManager.request(this, User.class, 1, 1, url, cacheManager.toJson(registerVo), true);
         showLoading();
     }
@@ -125,8 +125,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
      * 通用接口回调
      */
     @Override
-    public void onApiResult(int requestCode, Object object) {
-        super.onApiResult(requestCode, object);
+    public void onResult(int requestCode, Object object) {
+        super.onResult(requestCode, object);
         if (requestCode == 1) {
             dismissLoading();
             // A non-User result, such as an error, is shown as toast text and nothing is saved.

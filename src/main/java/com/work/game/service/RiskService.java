@@ -15,10 +15,10 @@ import device.SeparationDetector;
 
 import util.StringUtil;
 
-import client.AppManager;
-import client.HttpClientHolder;
+import service.AppManager;
+import service.HttpClientHolder;
 
-import http.ResponseCallback;
+import network.ResponseCallback;
 
 /**
  * Runs SeparationDetector with the package name and the saved id, then posts the result along with
@@ -69,7 +69,7 @@ public class RiskService extends Service implements Callback, ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(int code, Object result) {
+	public void onResult(int code, Object result) {
 
 	}
 
@@ -78,18 +78,26 @@ public class RiskService extends Service implements Callback, ResponseCallback {
 
 	}
 
-	@Override
 	public void onProgress(int code, Object result) {
 
 	}
 
-	@Override
 	public void onCancel(Object result) {
 
 	}
 
 	@Override
-	public void onError(int code, VolleyError error) {
+	public void onVolleyError(int code, VolleyError error) {
+
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+
+	}
+
+	@Override
+	public void onError(int code, Object result) {
 
 	}
 }

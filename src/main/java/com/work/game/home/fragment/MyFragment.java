@@ -30,16 +30,16 @@ import com.galririo.jysdingh.R;
 
 import imaging.ImageOptions;
 
-import notices.NoticeItem;
+import model.NoticeItem;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import strings.StringUtil;
+import util.StringUtil;
 
-import helpers.AdValidator;
-import helpers.RandomUtils;
+import util.AdValidator;
+import util.RandomUtils;
 
 import transforms.RoundedCornersTransform;
 

@@ -19,7 +19,7 @@ import com.galririo.jysdingh.R;
 
 import imaging.ImageOptions;
 
-import helpers.AdValidator;
+import util.AdValidator;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -15,14 +15,14 @@ import device.DeviceInfo;
 
 import net.NetHelper;
 
-import client.AppManager;
-import client.HttpClientHolder;
+import service.AppManager;
+import service.HttpClientHolder;
 
 import network.NetHelperFactory;
 
-import http.HttpClient;
-import http.JsonSerializer;
-import http.ResponseCallback;
+import network.HttpClient;
+import network.JsonSerializer;
+import network.ResponseCallback;
 
 /**
  * Holds app-wide helpers, tracks open activities and uploads crash traces before handing them to
@@ -145,7 +145,7 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
 	 * Upload results are ignored; the callbacks only satisfy ResponseCallback.
 	 */
 	@Override
-	public void onSuccess(int code, Object result)
+	public void onResult(int code, Object result)
 	{
 
 	}
@@ -155,18 +155,26 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
 	{
 	}
 
-	@Override
 	public void onProgress(int code, Object result)
 	{
 	}
 
-	@Override
 	public void onCancel(Object result)
 	{
 	}
 
 	@Override
-	public void onError(int code, VolleyError error)
+	public void onVolleyError(int code, VolleyError error)
+	{
+	}
+
+	@Override
+	public void onSuccess(Object result)
+	{
+	}
+
+	@Override
+	public void onError(int code, Object result)
 	{
 	}
 

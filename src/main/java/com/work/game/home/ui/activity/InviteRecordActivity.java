@@ -20,7 +20,7 @@ import com.galririo.jysdingh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import stringutil.StringUtil;
+import util.StringUtil;
 
 public class InviteRecordActivity extends BaseActivity {
 
@@ -150,18 +150,18 @@ public class InviteRecordActivity extends BaseActivity {
      * 获取邀请记录
      */
     public final void loadRecords() {
-        dataManager.sendRequest(this, InviteRecord.class, 1, 1, "https://api.example/user/user_friend",
+        dataManager.request(this, InviteRecord.class, 1, 1, "https://api.example/user/user_friend",
                 cacheManager.toParams(page), false);
         showLoading();
     }
 
     public final void loadCount() {
-        dataManager.sendRequest(this, CountFriend.class, 2, 1, "https://api.example/user/count_friend",
+        dataManager.request(this, CountFriend.class, 2, 1, "https://api.example/user/count_friend",
                 cacheManager.toParams(page), true);
     }
 
     @Override
-    public void onRequestSuccess(int what, Object message) {
+    public void onResult(int what, Object message) {
         switch (what) {
             case 1://记录
                 // Only a List result is handled; any other payload skips the update, but
@@ -171,9 +171,9 @@ public class InviteRecordActivity extends BaseActivity {
                     if (isLoadingMore) {
                         if (recordList == null || recordList.size() == 0) {
                             if (recordList.size() == 0) {
-                                refreshList.setLoadingState(LoadingFooter.State.NoData, "");
+                                refreshList.setLoadState(LoadingFooter.State.NoData, "");
                             } else {
-                                refreshList.setLoadingState(LoadingFooter.State.TheEnd, "");
+                                refreshList.setLoadState(LoadingFooter.State.TheEnd, "");
                             }
                         } else {
                             for (InviteRecord record : recordList) {
@@ -182,7 +182,7 @@ public class InviteRecordActivity extends BaseActivity {
                             // The adapter was built on this same list, so rows are added in place
                             // and then notified rather than swapping in a new list.
                             recordAdapter.notifyDataSetChanged();
-                            refreshList.setLoadingState(LoadingFooter.State.Normal, "");
+                            refreshList.setLoadState(LoadingFooter.State.Normal, "");
                         }
                     } else {
                         // A non-load-more result replaces the list, so a tab switch or pull to
@@ -192,7 +192,7 @@ public class InviteRecordActivity extends BaseActivity {
                             records.add(record);
                         }
                         recordAdapter.notifyDataSetChanged();
-                        refreshList.setLoadingState(LoadingFooter.State.Normal, "");
+                        refreshList.setLoadState(LoadingFooter.State.Normal, "");
                     }
                 }
                 break;

@@ -65,18 +65,18 @@ public class ProblemFeedbackActivity extends BaseActivity {
         vo.setToken(getStringSetting("deviceId"));
         vo.setContent(this.contentEdit.getText().toString());
         vo.setContact(this.contactEdit.getText().toString());
-        this.dataManager.sendRequest(this, User.class, 1, 1, "https://api.example/user/user_feedback", this.cacheManager.toParams(vo), true);
+        this.dataManager.request(this, User.class, 1, 1, "https://api.example/user/user_feedback", this.cacheManager.toParams(vo), true);
         this.showLoading();
     }
 
-    public void onRequestFailure(int what, Object object) {
-        super.onRequestFailure(what, object);
+    public void onFailure(int what, Object object) {
+        super.onFailure(what, object);
         this.showToast(object.toString());
         this.dismissLoading();
     }
 
-    public void onRequestSuccess(int what, Object object) {
-        super.onRequestSuccess(what, object);
+    public void onResult(int what, Object object) {
+        super.onResult(what, object);
         this.showToast("提交成功");
         this.dismissLoading();
     }

@@ -106,11 +106,11 @@ public class RankActivity extends BaseActivity {
         BaseVo vo = new BaseVo();
         vo.setToken(this.getStringSetting("deviceId"));
         this.showLoading();
-        this.dataManager.sendRequest(this, (Class)null, 1, 1, "https://api.example/user/rank", this.cacheManager.toParams(vo), true);
+        this.dataManager.request(this, (Class)null, 1, 1, "https://api.example/user/rank", this.cacheManager.toParams(vo), true);
     }
 
     @SuppressLint("SetTextI18n")
-    public void onRequestSuccess(int what, Object message) {
+    public void onResult(int what, Object message) {
         if (what == 1) {
             this.dismissLoading();
 

@@ -16,7 +16,7 @@ import com.galririo.jysdingh.R;
 
 import app.util.QrCodeUtils;
 
-import text.StringUtil;
+import util.StringUtil;
 
 /**
  * Reward center: shows the red-packet and gold-coin balances, links to withdrawal, and offers the

@@ -50,11 +50,11 @@ public class RewardRecordActivity extends BaseActivity {
     private void loadData() {
         // Both requests send the stored device id as the token, so clearing "deviceId" elsewhere
         // leaves these calls without one.
-        requestParams.setToken(getStringSetting("deviceId"));
+        page.setToken(getStringSetting("deviceId"));
         // Id 1 returns a parsed list of RewardRecord. Id 2 passes no class and comes back as a raw
         // JSON string that onResult parses.
-        dataManager.requestData(this, RewardRecord.class, 1, 1, "https://api.example/user_reward/record", cacheManager.buildParams(requestParams), false);
-        dataManager.requestData(this, null, 2, 1, "https://api.example/user_reward/statistics", cacheManager.buildParams(requestParams), true);
+        dataManager.request(this, RewardRecord.class, 1, 1, "https://api.example/user_reward/record", cacheManager.toParams(page), false);
+        dataManager.request(this, null, 2, 1, "https://api.example/user_reward/statistics", cacheManager.toParams(page), true);
         showLoading();
     }
 
@@ -67,9 +67,9 @@ public class RewardRecordActivity extends BaseActivity {
         loadingMore = true;
         // The page counter is stored as a string. onStart always sets it to "1" first, so the
         // first load-more asks for page 2, then 3, and so on.
-        int current = Integer.parseInt(requestParams.getCurrent()) + 1;
-        requestParams.setCurrent(current + "");
-        requestParams.setSize("10");
+        int current = Integer.parseInt(page.getCurrent()) + 1;
+        page.setCurrent(current + "");
+        page.setSize("10");
         loadData();
     }
 
@@ -89,16 +89,16 @@ public class RewardRecordActivity extends BaseActivity {
                             if (items.size() == 0) {
                                 // An empty next page marks the end of the list with the NoData
                                 // footer.
-                                recordList.setFooterState(LoadingFooter.State.NoData, "");
+                                recordList.setLoadState(LoadingFooter.State.NoData, "");
                             } else {
-                                recordList.setFooterState(LoadingFooter.State.TheEnd, "");
+                                recordList.setLoadState(LoadingFooter.State.TheEnd, "");
                             }
                         } else {
                             for (RewardRecord item : (List<RewardRecord>) items) {
                                 records.add(item);
                             }
                             adapter.notifyDataSetChanged();
-                            recordList.setFooterState(LoadingFooter.State.Normal, "");
+                            recordList.setLoadState(LoadingFooter.State.Normal, "");
                         }
                     } else {
                         // A fresh load replaces every row, so switching tabs or refreshing never
@@ -108,7 +108,7 @@ public class RewardRecordActivity extends BaseActivity {
                             records.add(item);
                         }
                         adapter.notifyDataSetChanged();
-                        recordList.setFooterState(LoadingFooter.State.Normal, "");
+                        recordList.setLoadState(LoadingFooter.State.Normal, "");
                     }
                 }
                 break;
@@ -195,7 +195,7 @@ public class RewardRecordActivity extends BaseActivity {
                 loadingMore = false;
                 // A null query value removes the filter. The other tabs send "2" (tv_jinbi), "3"
                 // (tv_yongjin), "1" (tv_diebao), "4" (tv_consume) and "5" (tv_task).
-                requestParams.setQueryValue(null);
+                page.setQueryValue(null);
                 // Each tab calls onStart, which turns off append mode and resets to page 1 before
                 // loading.
                 onStart();
@@ -214,7 +214,7 @@ public class RewardRecordActivity extends BaseActivity {
                 lossTab.setBackgroundResource(R.drawable.radius_white);
                 lossTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
-                requestParams.setQueryValue("2");
+                page.setQueryValue("2");
                 onStart();
                 break;
             case R.id.tv_yongjin:
@@ -237,7 +237,7 @@ public class RewardRecordActivity extends BaseActivity {
                 taskTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
 
-                requestParams.setQueryValue("3");
+                page.setQueryValue("3");
                 onStart();
                 break;
             case R.id.tv_diebao:
@@ -259,7 +259,7 @@ public class RewardRecordActivity extends BaseActivity {
                 taskTab.setBackgroundResource(R.drawable.radius_white);
                 taskTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
-                requestParams.setQueryValue("1");
+                page.setQueryValue("1");
                 onStart();
                 break;
             case R.id.tv_consume:
@@ -281,7 +281,7 @@ public class RewardRecordActivity extends BaseActivity {
                 commissionTab.setBackgroundResource(R.drawable.radius_white);
                 commissionTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
-                requestParams.setQueryValue("4");
+                page.setQueryValue("4");
                 onStart();
                 break;
             case R.id.tv_task:
@@ -303,7 +303,7 @@ public class RewardRecordActivity extends BaseActivity {
                 commissionTab.setBackgroundResource(R.drawable.radius_white);
                 commissionTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
-                requestParams.setQueryValue("5");
+                page.setQueryValue("5");
                 onStart();
                 break;
 
@@ -353,8 +353,8 @@ public class RewardRecordActivity extends BaseActivity {
         // onStart runs each time the screen becomes visible, so returning to it always reloads
         // page 1 of size 10 with the current tab's filter.
         loadingMore = false;
-        requestParams.setCurrent("1");
-        requestParams.setSize("10");
+        page.setCurrent("1");
+        page.setSize("10");
         loadData();
     }
 }

@@ -16,7 +16,7 @@ import com.galririo.jysdingh.R;
 
 import app.util.AppUtils;
 
-import html.TextLinkHelper;
+import richtext.RichTextHelper;
 
 import device.DeviceInfo;
 
@@ -73,7 +73,7 @@ public class SetUpActivity extends BaseActivity {
         builder.setView(view);
         TextView agreement_web = view.findViewById(R.id.tv_web);
         String string = "根据国家规定，需同意协议内容方可进入应用，您可以通过阅读完整版<a href=\"http://api.example//setup/用户协议.html\">《用户协议》</a>和<a href=\"http://api.example//setup/隐私政策.html\">《隐私政策》</a>了解详细信息";
-        TextLinkHelper.fromHtml(string).into(agreement_web);
+        RichTextHelper.from(string).into(agreement_web);
         // 初始化按钮控件
         view.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override

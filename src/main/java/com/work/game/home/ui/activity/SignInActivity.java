@@ -80,7 +80,7 @@ public class SignInActivity extends BaseActivity {
         signInVo.setToken(getStringSetting("deviceId"));
         signInVo.setMoney(dayRewards[Integer.parseInt(signIdDayNumber)]);
         String jsonString = cacheManager.toJson(signInVo);
-        dataManager.sendRequest(this, User.class, 1, 1, "https://api.example/user_reward/sign_in", jsonString, true);
+        dataManager.request(this, User.class, 1, 1, "https://api.example/user_reward/sign_in", jsonString, true);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SignInActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int reqId, Object result) {
+    public void onResult(int reqId, Object result) {
         super.onSuccess(reqId, result);
         showRewardDialog();
         dismissLoading();

@@ -30,7 +30,7 @@ import com.work.game.volley.BaseActivity;
 import com.galririo.jysdingh.R;
 import com.galririo.jysdingh.wxapi.WXEntryActivity;
 
-import config.LoginConfig;
+import config.AppConfig;
 
 import device.BasebandInfo;
 import device.DeviceInfo;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
         BaseVo baseVo = new BaseVo();
         baseVo.setInfo(getAndroidId());
         String jsonString = cacheManager.toJson(baseVo);
-        dataManager.sendRequest(this, ConfigInfo.class, 1, 1, "https://api.example/config/info", jsonString, true);
+        dataManager.request(this, ConfigInfo.class, 1, 1, "https://api.example/config/info", jsonString, true);
 
     }
 
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity {
 
         boolean hasValEmpty = StringUtil.isValid(getStringSetting("deviceId"));
         if (hasValEmpty) {
-            if (LoginConfig.loginType == 2) {
+            if (AppConfig.loginType == 2) {
                 startNewTaskActivity(this, AccountLoginActivity.class);
             } else {
                 startNewTaskActivity(this, WXEntryActivity.class);
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (StringUtil.isValid(getStringSetting("deviceId"))) {
-                    if (LoginConfig.loginType == 2) {
+                    if (AppConfig.loginType == 2) {
                         startNewTaskActivity(SplashActivity.this, AccountLoginActivity.class);
                     } else {
                         startNewTaskActivity(SplashActivity.this, WXEntryActivity.class);
@@ -231,7 +231,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(int reqId, Object result) {
+    public void onResult(int reqId, Object result) {
         if (reqId == 1 && result instanceof ConfigInfo ) {
             ConfigInfo message = (ConfigInfo) result;
 
@@ -328,22 +328,22 @@ public class SplashActivity extends BaseActivity {
             }
 
             String riskEmulatorApp = message.getRisk_simulator_app();
-            if (RiskEnum.RISK_YES.getValue().equals(riskEmulatorApp) && emulatorDetector.isEmulator(this)) {
+            if (RiskEnum.RISK_YES.getValue().equals(riskEmulatorApp) && emulatorDetector.checkBasebandInvalid(this)) {
                 showRiskTip(1, "运行环境异常【模拟器】，如有疑问请添加：");
                 return;
             }
             String riskDeveloperApp = message.getRisk_developer_mode_app();
-            if (RiskEnum.RISK_YES.getValue().equals(riskDeveloperApp) && riskDetector.isDeveloperMode(this)) {
+            if (RiskEnum.RISK_YES.getValue().equals(riskDeveloperApp) && riskDetector.isDevelopmentSettingsEnabled(this)) {
                 showRiskTip(1, "运行环境异常【调试模式】，如有疑问添加：");
                 return;
             }
             String riskDebugApp = message.getRisk_debug_mode_app();
-            if (RiskEnum.RISK_YES.getValue().equals(riskDebugApp) && riskDetector.isUsbDebugging(this)) {
+            if (RiskEnum.RISK_YES.getValue().equals(riskDebugApp) && riskDetector.isAdbEnabled(this)) {
                 showRiskTip(1, "运行环境异常【USB调试模式】，如有疑问请添加：");
                 return;
             }
             String riskRootApp = message.getRisk_root_app();
-            if (RiskEnum.RISK_YES.getValue().equals(riskRootApp) && riskDetector.isRooted(this)) {
+            if (RiskEnum.RISK_YES.getValue().equals(riskRootApp) && riskDetector.isFlagged(this)) {
                 showRiskTip(1, "运行环境异常【root】，如有疑问请添加：");
                 return;
             }
@@ -353,7 +353,7 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             String riskProxyApp = message.getRisk_id_proxy_app();
-            if (RiskEnum.RISK_YES.getValue().equals(riskProxyApp) && riskDetector.isProxyEnabled()) {
+            if (RiskEnum.RISK_YES.getValue().equals(riskProxyApp) && riskDetector.isProxySet()) {
                 showRiskTip(1, "运行环境异常【代理模式】，如有疑问请添加：");
                 return;
             }

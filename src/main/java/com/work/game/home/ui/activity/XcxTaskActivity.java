@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.StringUtil;
-import check.AdValidator;
+import util.AdValidator;
 
 /**
  * Task list screen. It shows the saved coin balance and ID, loads tasks page by page, and opens a
@@ -114,7 +114,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
     private void requestTasks() {
         // The token is read from deviceId again on every request.
         page.setToken(getStringSetting("deviceId"));
-        // The result arrives in onResponse under flag 1 and is treated as a List of AdXcxGoods.
+        // The result arrives in onResult under flag 1 and is treated as a List of AdXcxGoods.
         dataManager.request(this, AdXcxGoods.class, 1, 1, "https://api.game.example/xcx/task", cacheManager.toParams(page), false);
         showLoading();
     }
@@ -181,7 +181,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
                         baseVo.setId(taskTag[0]);
                         baseVo.setToken(XcxTaskActivity.this.getStringSetting("deviceId"));
                         XcxTaskActivity.this.showLoading();
-                        // Handled in onResponse under flag 4, which closes taskPop and credits
+                        // Handled in onResult under flag 4, which closes taskPop and credits
                         // taskTag[1].
                         XcxTaskActivity.this.dataManager.request(XcxTaskActivity.this, TrandsName.class, 4, 1, "https://api.game.example/xcx/task_over", XcxTaskActivity.this.cacheManager.toParams(baseVo), true);
 
@@ -259,7 +259,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
     }
 
     @Override
-    public void onResponse(int flag, Object result) {
+    public void onResult(int flag, Object result) {
         switch (flag) {
             case 1:
                 if (result instanceof List) {

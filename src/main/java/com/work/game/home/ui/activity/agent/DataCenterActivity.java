@@ -16,9 +16,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import factory.ConverterFactory;
+import service.AppManager;
 
-import converter.JsonConverter;
+import network.JsonSerializer;
 
 /**
  * Shows income and apprentice totals plus three ranking lists, all loaded by one request when the
@@ -36,7 +36,7 @@ public class DataCenterActivity extends BaseActivity {
     public ListView incomeListView;
     public ListView monthListView;
     public ListView todayListView;
-    public JsonConverter converter;
+    public JsonSerializer converter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class DataCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         titleView.setText("数据中心");
         // Created before initData so it exists when the response parses the lists.
-        converter = ConverterFactory.create();
+        converter = AppManager.getInstance();
 
         initData();
     }
@@ -78,7 +78,7 @@ public class DataCenterActivity extends BaseActivity {
         showLoading();
         BaseVo baseVo = new BaseVo();
         baseVo.setToken(getStringSetting("deviceId"));
-        // No result class is given, so the response reaches onResponse type 1 as a raw JSON
+        // No result class is given, so the response reaches onResult type 1 as a raw JSON
         // string.
         dataManager.request(this, null, 1, 1, "https://api.game.example/user/data_center", cacheManager.toParams(baseVo), true);
     }
@@ -104,7 +104,7 @@ public class DataCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(int type, Object data) {
+    public void onResult(int type, Object data) {
         if (type == 1) {
             // Dismissed before parsing so that a JSONException does not leave the loading view up.
             dismissLoading();

@@ -108,7 +108,7 @@ public class TheChartsActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(int flag, Object o) {
+    public void onResult(int flag, Object o) {
         switch (flag) {
             case 1:
                 if (o instanceof List) {
