@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.youth.banner.loader.ImageLoader;
 
-import h3.d_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import y2.a0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Banner image loader: each item o is passed straight to Glide as the load model, so any type
@@ -20,8 +20,8 @@ public class GlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object o, ImageView imageView) {
         Glide.with(context)
                 .load(o)
-                .f()
-                .apply(d_2.h0(new a0_2(200)))
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(200)))
                 .into(imageView);
 
     }

@@ -28,7 +28,7 @@ import com.work.game.view.NoticesWhiteSwitcher;
 import com.work.game.volley.BaseFragment;
 import com.galririo.jysdingh.R;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import model.NoticeItem;
 
@@ -41,7 +41,7 @@ import util.StringUtil;
 import util.AdValidator;
 import util.RandomUtils;
 
-import transforms.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Profile page: shows balance, today's statistics, VIP state and account actions. The single
@@ -283,8 +283,8 @@ public class MyFragment extends BaseFragment {
         if (StringUtil.isNotEmpty(setting)) {
             Glide.with(this)
                     .load(setting)
-                    .f()
-                    .a(ImageOptions.transform(new RoundedCornersTransform(200)))
+                    .centerCrop()
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(200)))
                     .into(pictureImage);
 
         } else {
@@ -484,8 +484,8 @@ public class MyFragment extends BaseFragment {
         View tv_click_bind = layout.findViewById(R.id.iv_click);
         Glide.with(this)
                 .load("https://cdn.example/apk/app/%E5%95%86%E5%8A%A1%E5%90%88%E4%BD%9C.jpg")
-                .f()
-                .a(ImageOptions.transform(new RoundedCornersTransform(30)))
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                 .into(ivShangwu);
 
         tv_click_bind.setOnClickListener(new View.OnClickListener() {

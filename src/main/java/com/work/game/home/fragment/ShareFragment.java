@@ -17,14 +17,14 @@ import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.volley.BaseFragment;
 import com.galririo.jysdingh.R;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import util.AdValidator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import transforms.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Sharing page: shows apprentice counts and income from the data centre endpoint.
@@ -174,8 +174,8 @@ public class ShareFragment extends BaseFragment {
         View tv_click_bind = layout.findViewById(R.id.iv_click);
         Glide.with(this)
                 .load("https://cdn.example/apk/app/%E5%95%86%E5%8A%A1%E5%90%88%E4%BD%9C.jpg")
-                .f()
-                .a(ImageOptions.transform(new RoundedCornersTransform(30)))
+                .centerCrop()
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                 .into(ivShangwu);
 
         tv_click_bind.setOnClickListener(new View.OnClickListener() {

@@ -11,12 +11,12 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T>
 {
-    public Context mContext1;
+    public Context context2;
     public List<T>  mDatas1;
 
     public CommonAdapter(final Context context, final int layoutId, List<T> datas) {
         super(context, datas);
-        mContext1 = context;
+        context2 = context;
         mDatas1 = datas;
 
         // One delegate that accepts every item, so all rows share layoutId and binding goes to

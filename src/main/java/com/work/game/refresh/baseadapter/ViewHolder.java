@@ -44,7 +44,8 @@ public class ViewHolder extends RecyclerView.ViewHolder
 		return rootView;
 	}
 
-	public View findView(int viewId)
+	@SuppressWarnings("unchecked")
+	public <T extends View> T findView(int viewId)
 	{
 		View view = views.get(viewId);
 		// A missing id stores null, which reads back as a miss, so it is looked up again on each
@@ -54,7 +55,7 @@ public class ViewHolder extends RecyclerView.ViewHolder
 			view = rootView.findViewById(viewId);
 			views.put(viewId, view);
 		}
-		return view;
+		return (T) view;
 	}
 
 	public ViewHolder setTextColor2(int viewId, int color)

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * A task row was tapped; keyword says which task (XcxTaskAdapter sends "id,money").
+ */
+public interface TaskClickListener {
+    void onTaskClick(String keyword);
+}
