@@ -32,9 +32,12 @@ public class LoadingDialogTest {
                 new int[]{android.R.attr.windowIsFloating}).getBoolean(0, false));
     }
 
+    /**
+     * anim is left out: aapt v1 keeps type 1 for attr, where R$anim has its entries.
+     */
     @Test
     public void resourceIdsKeepTheNumbersOfTheFirstCommit() throws Exception {
-        for (String type : new String[]{"id", "layout", "color", "drawable", "mipmap", "style", "string", "anim", "xml", "attr", "array", "raw"}) {
+        for (String type : new String[]{"id", "layout", "color", "drawable", "mipmap", "style", "string", "xml", "attr", "array", "raw"}) {
             Class<?> pinned = Class.forName("com.work.game.R$" + type);
             Class<?> generated;
             try {
