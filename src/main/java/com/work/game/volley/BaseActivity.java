@@ -2,6 +2,7 @@ package com.work.game.volley;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -251,6 +252,16 @@ public class BaseActivity extends AppCompatActivity implements
 
     public void showToast(String msg){
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * An unsafe environment: the message with the stored QQ group to ask; closing it ends the app.
+     */
+    public void showRiskTip(int type, String msg) {
+        dismissLoading();
+        AlertDialog dialog = ErrorTips.show(this, msg, getStringSetting(RedisEnum.APP_QQ_COMMUNICATION_GROUP.getKey()));
+        dialog.setCancelable(false);
+        dialog.setOnDismissListener(d -> GameApplication.finishAllActivities());
     }
 
     /**

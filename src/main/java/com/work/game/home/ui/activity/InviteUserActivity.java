@@ -21,7 +21,10 @@ import androidx.core.content.ContextCompat;
 import com.work.game.volley.BaseActivity;
 import com.galririo.jysdingh.R;
 
-import f9.e_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -100,7 +103,7 @@ public class InviteUserActivity extends BaseActivity {
 
     public final void saveBitmap(Bitmap bitmap) {
         // ImageSaver produces the saved path and SaveSubscriber shows the outcome.
-        f9.a_2.a(new ImageSaver(bitmap)).h(n9.a_2.b()).c(h9.a_2.a()).f(new SaveSubscriber());
+        Observable.create(new ImageSaver(bitmap)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveSubscriber());
     }
 
     /**
@@ -118,7 +121,7 @@ public class InviteUserActivity extends BaseActivity {
         }
     }
 
-    public class ImageSaver implements f9.a_2.a_3 {
+    public class ImageSaver implements Observable.OnSubscribe {
         public Bitmap bitmap;
 
         public ImageSaver(Bitmap bitmap) {
@@ -127,10 +130,10 @@ public class InviteUserActivity extends BaseActivity {
 
         @Override
         public void call(Object subscriber) {
-            call((e_2) subscriber);
+            call((Subscriber) subscriber);
         }
 
-        public void call(e_2 subscriber) {
+        public void call(Subscriber subscriber) {
             if (this.bitmap == null) {
                 subscriber.onError(new NullPointerException("imageview的bitmap获取为null,请确认imageview显示图片了"));
             } else {
@@ -143,7 +146,7 @@ public class InviteUserActivity extends BaseActivity {
                     FileOutputStream out = new FileOutputStream(file);
                     // Written as JPEG at quality 100.
                     this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                    subscriber.a(file.getPath());
+                    subscriber.onNext(file.getPath());
                     subscriber.onCompleted();
                     out.flush();
                     out.close();
@@ -172,7 +175,7 @@ public class InviteUserActivity extends BaseActivity {
     /**
      * Shows a toast for success or failure. Only the success path hides the loading indicator.
      */
-    public class SaveSubscriber extends e_2 {
+    public class SaveSubscriber extends Subscriber<Object> {
         public SaveSubscriber() {
         }
 
@@ -186,7 +189,7 @@ public class InviteUserActivity extends BaseActivity {
             Toast.makeText(InviteUserActivity.this.getApplicationContext(), "保存失败——> " + e.toString(), Toast.LENGTH_SHORT).show();
         }
 
-        public void a(Object obj) {
+        public void onNext(Object obj) {
             this.onPathSaved((String)obj);
         }
 

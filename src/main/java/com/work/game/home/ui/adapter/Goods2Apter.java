@@ -1,5 +1,6 @@
 package com.work.game.home.ui.adapter;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,10 +13,16 @@ import com.work.game.refresh.baseadapter.CommonAdapter;
 import com.work.game.refresh.baseadapter.ViewHolder;
 import com.galririo.jysdingh.R;
 
+import java.util.List;
+
 public class Goods2Apter extends CommonAdapter<Good> {
 
     protected Goods2Apter() {
         super(null, 0, null);
+    }
+
+    public Goods2Apter(Context context, int layoutId, List<Good> datas) {
+        super(context, layoutId, datas);
     }
 
 
