@@ -2,8 +2,10 @@ package app.nativead;
 
 import android.content.Context;
 
+import com.anythink.core.api.AdError;
 import com.anythink.nativead.api.ATNative;
 import com.anythink.nativead.api.ATNativeAdView;
+import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.anythink.nativead.api.NativeAd;
 import com.work.game.home.ui.enums.TaKuAdPositionEnum;
@@ -53,9 +55,22 @@ public class NativeAdManager {
 
 
     public void loadAd() {
-        // loadAd does nothing until nativeAdLoader has been assigned.
+        // The first call makes the loader, as NativeAdManagerTwo.load does; its request below
+        // shows the ad once loaded.
         if (nativeAdLoader == null) {
-            return;
+            context = adView.getContext();
+            nativeAdLoader = new ATNative(context, placementId, new ATNativeNetworkListener() {
+                @Override
+                public void onNativeAdLoaded() {
+                    if (requestPending) {
+                        requestPending = false;
+                        showAd();
+                    }
+                }
+                @Override
+                public void onNativeAdLoadFail(AdError adError) {
+                }
+            });
         }
         if(!nativeAdLoader.checkAdStatus().isReady()){
             // No ad is ready, so a request is started and nothing is shown now.

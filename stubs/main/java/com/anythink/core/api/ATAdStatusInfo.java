@@ -1,0 +1,16 @@
+package com.anythink.core.api;
+
+/**
+ * Stand-in for the AnyThink ad SDK's ad status: whether a loaded ad is ready to show.
+ */
+public class ATAdStatusInfo {
+    private final boolean ready;
+
+    public ATAdStatusInfo(boolean ready) {
+        this.ready = ready;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+}
