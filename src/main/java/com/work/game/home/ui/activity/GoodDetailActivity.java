@@ -184,6 +184,12 @@ public class GoodDetailActivity extends BaseActivity {
     public void initView() {
         super.initView();
         nameView = (TextView) findViewById(R.id.name);
+        banner = (Banner) findViewById(R.id.pic);
+        descView = (TextView) findViewById(R.id.tv_describe);
+        collectCountView = (TextView) findViewById(R.id.tv_count);
+        likeCountView = (TextView) findViewById(R.id.tv_click);
+        collectIcon = (ImageView) findViewById(R.id.save);
+        likeIcon = (ImageView) findViewById(R.id.iv_click);
         contactView = (TextView) findViewById(com.meishu.sdk.R.id.tv_title);
         copyButton = (TextView) findViewById(R.id.tv_actionbar_right);
     }
@@ -196,6 +202,10 @@ public class GoodDetailActivity extends BaseActivity {
             copyToClipboard( this,contactView.getText().toString());
         } else if (id == com.meishu.sdk.R.id.tv_title) {
             showPayDialog();
+        } else if (id == R.id.save) {
+            requestToggle(COLLECT_SUCCESS, "https://api.service.example/pro_user/collect");
+        } else if (id == R.id.iv_click) {
+            requestToggle(LIKE_SUCCESS, "https://api.service.example/pro_user/like");
         }
     }
 
@@ -216,6 +226,16 @@ public class GoodDetailActivity extends BaseActivity {
         vo.setToken(getStringSetting("deviceId"));
         dataManager.request(this, null, ORDER_SUCCESS, 1, "https://api.service.example/pro_user/order", cacheManager.toParams(vo), true);
 	}
+
+    /**
+     * 收藏 / 点赞：the reply's message toggles the icon in onResult
+     */
+    public final void requestToggle(int tag, String url) {
+        CollectVo vo = new CollectVo();
+        vo.setPgId(good.getId());
+        vo.setToken(getStringSetting("deviceId"));
+        dataManager.request(this, null, tag, 1, url, cacheManager.toParams(vo), true);
+    }
 
     public final void showPayDialog() {
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -92,7 +92,7 @@ public class SignInActivity extends BaseActivity {
 
     @Override
     public void onResult(int reqId, Object result) {
-        super.onSuccess(reqId, result);
+        super.onResult(reqId, result);
         showRewardDialog();
         dismissLoading();
     }
