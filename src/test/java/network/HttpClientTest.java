@@ -3,9 +3,6 @@ package network;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.android.volley.VolleyError;
 
@@ -14,12 +11,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import service.HttpClientHolder;
+import testing.Idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
 
     @Test
-    public void withoutTheApiHostSettingARequestGoesToTheHostInTheCode() throws InterruptedException {
+    public void withoutTheApiHostSettingARequestGoesToTheHostInTheCode() {
         System.clearProperty(HttpClient.API_BASE_URL);
         VolleyError[] error = new VolleyError[1];
         HttpClientHolder.getInstance().request(new ResponseCallback() {
@@ -30,11 +28,7 @@ public class HttpClientTest {
             public void onVolleyError(int tag, VolleyError e) { error[0] = e; }
         }, null, 2, 1, "https://api.example/user/separation", "{\"info\":\"b\"}", true);
 
-        long deadline = System.currentTimeMillis() + 20000;
-        while (error[0] == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Idle.until(() -> error[0] != null);
         assertNotNull(error[0]);
         assertNull(error[0].networkResponse);
         assertTrue(String.valueOf(error[0].getCause()), String.valueOf(error[0].getCause()).contains("api.example"));

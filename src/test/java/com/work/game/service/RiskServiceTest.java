@@ -1,10 +1,7 @@
 package com.work.game.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.ApiStandIn;
+import testing.Idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiskServiceTest {
@@ -35,26 +33,18 @@ public class RiskServiceTest {
     }
 
     @Test
-    public void uploadsTheSecondFieldOfTheDetectionResult() throws InterruptedException {
+    public void uploadsTheSecondFieldOfTheDetectionResult() {
         service.onResult("a,b,c");
 
-        idleUntil("/user/separation", 10000);
+        Idle.until(() -> api.count("/user/separation") > 0);
         assertEquals("b", api.last("/user/separation").get("info"));
     }
 
     @Test
-    public void anEmptyResultSendsNothing() throws InterruptedException {
+    public void anEmptyResultSendsNothing() {
         service.onResult("");
 
-        idleUntil("/user/separation", 500);
+        Idle.settle(500);
         assertEquals(0, api.count("/user/separation"));
-    }
-
-    private void idleUntil(String path, long millis) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + millis;
-        while (api.count(path) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.work.game.refresh.init;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import backend.ApiStandIn;
+import testing.Idle;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameApplicationTest {
@@ -32,15 +31,11 @@ public class GameApplicationTest {
     }
 
     @Test
-    public void uploadLogSendsTheTraceWithOsVersionAndBrand() throws InterruptedException {
+    public void uploadLogSendsTheTraceWithOsVersionAndBrand() {
         String trace = "java.lang.IllegalStateException: boom\n\tat com.work.game.Main.run(Main.java:1)\n";
         ((GameApplication) RuntimeEnvironment.getApplication()).uploadLog(trace);
 
-        long deadline = System.currentTimeMillis() + 10000;
-        while (api.count("/app/log") == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Idle.until(() -> api.count("/app/log") > 0);
         Map<String, String> log = api.last("/app/log");
         assertEquals(trace, log.get("alContent"));
         assertEquals(Build.VERSION.RELEASE, log.get("alAndroid"));
