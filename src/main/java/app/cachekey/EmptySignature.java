@@ -2,7 +2,7 @@ package app.cachekey;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 
 /**
  * A {@link Key} that adds nothing to the digest in

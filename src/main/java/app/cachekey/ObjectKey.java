@@ -2,7 +2,7 @@ package app.cachekey;
 
 import java.security.MessageDigest;
 
-import load.Key;
+import com.bumptech.glide.load.Key;
 import util.Checks;
 
 /**

@@ -5,10 +5,10 @@ import cn.hutool.core.collection.CollUtil;
 import java.lang.reflect.Type;
 import java.util.Collection;
 
-import conversion.Converter;
+import cn.hutool.core.convert.Converter;
 
 import util.AdValidator;
-import util.TypeUtil;
+import cn.hutool.core.util.TypeUtil;
 
 /**
  * Converts a value into a collection of collectionType, with its elements converted to
@@ -22,7 +22,7 @@ public class CollectionConverter implements Converter {
 
     public CollectionConverter(Type collectionType) {
         // When only the collection type is given, TypeUtil derives the element type from it.
-        this(collectionType, TypeUtil.elementTypeOf(collectionType));
+        this(collectionType, TypeUtil.getTypeArgument(collectionType));
     }
 
     public CollectionConverter(Type collectionType, Type elementType) {
@@ -31,7 +31,7 @@ public class CollectionConverter implements Converter {
     }
 
     public Collection<?> toCollection(Object value) {
-        return CollUtil.b(CollUtil.d(TypeUtil.rawTypeOf(this.collectionType)), value, this.elementType);
+        return CollUtil.addAll(CollUtil.create(TypeUtil.getClass(this.collectionType)), value, this.elementType);
     }
 
     public Collection<?> convertInto(Object source, Collection<?> targetCollection) {

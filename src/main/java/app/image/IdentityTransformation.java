@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import transform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformation implements Transformation {
     /**

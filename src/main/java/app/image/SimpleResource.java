@@ -2,7 +2,7 @@ package app.image;
 
 import util.Checks;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public abstract class SimpleResource<T> implements Resource<T> {
     public final T value;

@@ -4,8 +4,8 @@ import cn.hutool.log.dialect.log4j2.Log4j2Log;
 
 import org.apache.logging.log4j.LogManager;
 
-import log.Log;
-import log.LogFactory;
+import cn.hutool.log.Log;
+import cn.hutool.log.LogFactory;
 
 public class Log4j2LogFactory extends LogFactory {
     public Log4j2LogFactory() {
@@ -13,6 +13,11 @@ public class Log4j2LogFactory extends LogFactory {
         super("Log4j2");
         // 检查运行环境
         checkLogExist(LogManager.class);
+    }
+
+    @Override
+    public Log createLog(String name) {
+        return new Log4j2Log(name);
     }
 
     @Override

@@ -15,35 +15,35 @@ public final class PlaceReportCreator implements Parcelable.Creator {
         String placeId = null;
         String tag = null;
         String source = null;
-        int end = SafeParcelReader.G(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: version 0 and null strings.
         int versionCode = 0;
         while (true) {
             // Reading stops at the end position taken before the loop.
             if (parcel.dataPosition() >= end)
                 break;
-            int header = SafeParcelReader.y(parcel);
-            switch (SafeParcelReader.u(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 // Any other field id leaves all four values unchanged.
                 default:
-                    SafeParcelReader.F(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 1:
-                    versionCode = SafeParcelReader.A(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    placeId = SafeParcelReader.o(parcel, header);
+                    placeId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    tag = SafeParcelReader.o(parcel, header);
+                    tag = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    source = SafeParcelReader.o(parcel, header);
+                    source = SafeParcelReader.createString(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.t(parcel, end);
-        return new PlaceReport(versionCode, placeId, tag, source);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return PlaceReport.create(placeId, tag);
     }
 
     @Override

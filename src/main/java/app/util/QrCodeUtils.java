@@ -6,8 +6,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 
-import matrix.BitMatrix;
-import writer.FormatWriter;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Hashtable;
 
@@ -22,7 +22,7 @@ public abstract class QrCodeUtils  {
             }
             Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
             hst.put(EncodeHintType.CHARACTER_SET, "utf-8"); // 设置字符编码
-            BitMatrix matrix = new FormatWriter().encode(userData, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hst);  //參数顺次为：要转换的内容，格式，宽，高。-----编码
+            BitMatrix matrix = new MultiFormatWriter().encode(userData, BarcodeFormat.QR_CODE, qrWidth, qrHeight, hst);  //參数顺次为：要转换的内容，格式，宽，高。-----编码
 
             int width = qrWidth;
             int height = qrHeight;

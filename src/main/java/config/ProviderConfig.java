@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The configuration a provider hands out (DefaultProvider has none).
+ */
+public class ProviderConfig {
+}

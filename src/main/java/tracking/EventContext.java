@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * The context that owns an EventBuilder.
+ */
+public class EventContext {
+}

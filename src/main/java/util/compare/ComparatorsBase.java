@@ -1,0 +1,7 @@
+package util.compare;
+
+/**
+ * Base class of ComparatorsKt.
+ */
+public abstract class ComparatorsBase {
+}

@@ -1,0 +1,7 @@
+package com.bytedance.vcloud.abrmodule;
+
+/**
+ * Stand-in for the ByteDance video ABR module's IInitParams type, which AbrController's signatures name.
+ */
+public interface IInitParams {
+}
