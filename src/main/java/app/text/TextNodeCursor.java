@@ -61,7 +61,7 @@ public class TextNodeCursor {
         // At the tail the cursor steps back; elsewhere it steps forward. For A,B,C removing B
         // leaves C, and removing C leaves B.
         if (current == tail) {
-            next = tail.getPrev();
+            next = tail = tail.getPrev();
         } else {
             next = current.getNext();
             if (current == head) {

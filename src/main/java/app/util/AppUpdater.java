@@ -77,7 +77,7 @@ public class AppUpdater {
                         //读写输入输出流
                         int readNum = is.read(buffer);
                         //累计读取的文件长度
-                        count += readNum;
+                        count += Math.max(readNum, 0);
                         //计算进度条位置
                         progress = (int) (((float) count / length) * 100);
                         //更新进度
