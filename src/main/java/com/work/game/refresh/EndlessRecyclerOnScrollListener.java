@@ -109,6 +109,7 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
 
     //根据第一个可见item估算的滚动距离
     public int getFirstItemScrollOffset(RecyclerView view) {
+        if (!(view.getLayoutManager() instanceof LinearLayoutManager)) return 0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
         int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPos >= 0) {
