@@ -95,6 +95,9 @@ public class NativeAdManagerTwo {
 
     public void loadAd() {
         if (nativeAdLoader == null) {
+            // The first call makes the loader; its request shows the ad once loaded.
+            requestPending = true;
+            load(adView.getContext(), placementId);
             return;
         }
         if(!nativeAdLoader.checkAdStatus().isReady()){
