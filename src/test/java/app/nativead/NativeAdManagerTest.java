@@ -61,7 +61,6 @@ public class NativeAdManagerTest {
     @Test
     public void nativeAdManagerTwoShowsPreloadsAndReportsItsAds() {
         NativeAdManagerTwo manager = NativeAdManagerTwo.getInstance();
-        manager.load(activity, "native-7");
         manager.setAdView(view);
         manager.setPlacementId("native-7");
         showsPreloadsAndReports(manager::loadAd, () -> manager.nativeAd, () -> manager.prepareInfo,
