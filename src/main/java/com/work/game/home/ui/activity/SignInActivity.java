@@ -174,6 +174,9 @@ public class SignInActivity extends BaseActivity {
         double day7 = Integer.parseInt(signInSeven) / 10000.0;
         dayMoneyViews[6].setText(day7 + "元");
 
+        double day8 = Integer.parseInt(signInEight) / 10000.0;
+        dayMoneyViews[7].setText(day8 + "元");
+
         initNativeAd();
     }
 

@@ -1,0 +1,59 @@
+package com.work.game.home.ui.activity.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.galririo.jysdingh.R;
+import com.work.game.home.ui.activity.InviteRecordActivity;
+import com.work.game.home.ui.activity.InviteUserActivity;
+import com.work.game.home.ui.activity.RewardRecordActivity;
+import com.work.game.home.ui.activity.WithdrawalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromotionCenterActivityTest {
+    private final SharedPreferences settings =
+            RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
+
+    @Test
+    public void eachEntryOpensItsScreenWithItsTag() {
+        PromotionCenterActivity a = Robolectric.buildActivity(PromotionCenterActivity.class).setup().get();
+        int[] entries = {R.id.tv_jb_fy, R.id.tv_jb_fy_record, R.id.tv_tg_hb, R.id.tv_tg_hb_record,
+                R.id.ll_qrcode, R.id.ll_invite_record, R.id.ll_data};
+        Class<?>[] screens = {WithdrawalActivity.class, RewardRecordActivity.class, WithdrawalActivity.class,
+                RewardRecordActivity.class, InviteUserActivity.class, InviteRecordActivity.class, DataCenterActivity.class};
+        String[] tags = {"3", "3", "5", "5", null, null, null};
+        for (int i = 0; i < entries.length; i++) {
+            a.findViewById(entries[i]).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            assertEquals(tags[i], next.getStringExtra("tag"));
+        }
+    }
+
+    @Test
+    public void balancesAreReadOnResume() {
+        settings.edit().putString("money_commission_gold_coins", "5300").putString("money_extension_red_envelope", "0").commit();
+        ActivityController<PromotionCenterActivity> screen = Robolectric.buildActivity(PromotionCenterActivity.class).setup();
+        TextView coins = screen.get().findViewById(R.id.tv_moneyGoldCoin), extension = screen.get().findViewById(R.id.tv_extension);
+        assertEquals("5300", coins.getText().toString());
+        assertEquals("0", extension.getText().toString());
+
+        screen.pause();
+        settings.edit().putString("money_commission_gold_coins", "300").putString("money_extension_red_envelope", "700").commit();
+        screen.resume();
+        assertEquals("300", coins.getText().toString());
+        assertEquals("700", extension.getText().toString());
+    }
+}
