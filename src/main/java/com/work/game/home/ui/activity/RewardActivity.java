@@ -116,6 +116,9 @@ public class RewardActivity extends BaseActivity {
         redPacketText.setText(getStringSetting("moneyRedPacket"));
         goldCoinText.setText(getStringSetting("moneyGoldCoin"));
         qqGroupContentText = findViewById(R.id.tv_qq_qun_content);
+        // The stored QQ group is the key the group link carries and the text its row shows.
+        qqGroupNumber = getStringSetting(RedisEnum.APP_QQ_COMMUNICATION_GROUP.getKey());
+        qqGroupContentText.setText(qqGroupNumber);
         View ll_service = findViewById(R.id.ll_service);
         if (StringUtil.isEmpty(getStringSetting(RedisEnum.APP_QQ_COMMUNICATION_GROUP.getKey()))) {
             findViewById(R.id.ll_qq_qun).setVisibility(View.GONE);
