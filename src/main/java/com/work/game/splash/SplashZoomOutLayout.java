@@ -1,5 +1,6 @@
 package com.work.game.splash;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -124,5 +125,9 @@ public class SplashZoomOutLayout extends FrameLayout
 
     protected SplashZoomOutLayout() {
         super(null);
+    }
+
+    public SplashZoomOutLayout(Context context) {
+        super(context);
     }
 }
