@@ -30,7 +30,7 @@ public class Goods2Apter extends CommonAdapter<Good> {
 
     @Override
     public void onBindItem(ViewHolder holder, Good p, int position) {
-        // ad slots sit at the positions listed here
+        // ad slots sit at the positions listed here; other rows hide the slot a recycled row brings
         if((",3,13,33,43,83,93,").indexOf("," + position + ",")>=0){
             holder.setVisible(R.id.ll_ad,true);
             ATNativeAdView mAtNativeAdView = holder.findView(R.id.fl_content);
@@ -40,6 +40,8 @@ public class Goods2Apter extends CommonAdapter<Good> {
             // slot.
             nativeAdManager.setPlacementId(adPlacement);
             nativeAdManager.loadAd();
+        } else {
+            holder.setVisible(R.id.ll_ad,false);
         }
 
         holder.setImageUrl(R.id.pic, p.getPgUrl());
