@@ -3,11 +3,12 @@ package com.windmill.sdk;
 import android.content.Context;
 
 /**
- * Stand-in for the WindMill ad SDK's entry point. There is no ad network here: the settings and
- * the app id are taken and nothing is started.
+ * Stand-in for the WindMill ad SDK's entry point. There is no ad network here: the settings are
+ * taken and the app id it was started with is kept (tests read it).
  */
 public final class WindMillAd {
     private static final WindMillAd INSTANCE = new WindMillAd();
+    public String appId;
 
     private WindMillAd() {
     }
@@ -26,5 +27,6 @@ public final class WindMillAd {
     }
 
     public void startWithAppId(Context context, String appId) {
+        this.appId = appId;
     }
 }
