@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import com.galririo.jysdingh.R;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -36,6 +37,7 @@ public class WXEntryActivityTest {
     @Before
     public void setUp() {
         api = ApiStandIn.start();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         // what config/info stored on the splash screen
         app.getSharedPreferences("setting", 0).edit().putString("wx_login_app_id", "wx0000000000000001")
                 .putString("wx_login_app_secret", "s0000000000000001").commit();
@@ -78,7 +80,7 @@ public class WXEntryActivityTest {
 
         assertTrue(Idle.until(() -> login.isFinishing()));
         assertEquals("wxcode123", api.last("/user/registerOrLogin2.0").get("wxCode"));
-        assertEquals("o10001" + api.store.user.deviceId, app.getSharedPreferences("setting", 0).getString("deviceId", ""));
+        assertEquals("o10001a1b2c3d4e5f60718", app.getSharedPreferences("setting", 0).getString("deviceId", ""));
         assertEquals("10001", app.getSharedPreferences("setting", 0).getString("id", ""));
         assertEquals(SplashGmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.provider.Settings;
 
 import com.galririo.jysdingh.R;
 
@@ -30,6 +31,7 @@ public class AccountLoginActivityTest {
     @Before
     public void setUp() {
         api = ApiStandIn.start();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
     }
 
@@ -60,7 +62,7 @@ public class AccountLoginActivityTest {
         assertTrue(Idle.until(() -> login.isFinishing()));
         assertEquals("player1", api.last("/user/account_login").get("account"));
         assertEquals("secret1", api.last("/user/account_login").get("password"));
-        assertEquals("o10001" + api.store.user.deviceId, app.getSharedPreferences("setting", 0).getString("deviceId", ""));
+        assertEquals("o10001a1b2c3d4e5f60718", app.getSharedPreferences("setting", 0).getString("deviceId", ""));
         assertEquals("3600", app.getSharedPreferences("setting", 0).getString("moneyGoldCoin", ""));
         assertEquals(SplashGmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

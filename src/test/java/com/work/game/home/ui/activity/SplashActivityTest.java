@@ -43,6 +43,7 @@ public class SplashActivityTest {
     @Before
     public void setUp() {
         api = ApiStandIn.start();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ATSDK.appId = null;
         ATSDK.started = false;
         WindMillAd.sharedAds().appId = null;
@@ -75,8 +76,7 @@ public class SplashActivityTest {
     public void agreeingFetchesConfigStoresItStartsTheAdSdkAndOpensWeChatLogin() {
         agree();
         assertEquals(WXEntryActivity.class.getName(), next().getComponent().getClassName());
-        assertEquals(Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID),
-                api.last("/config/info").get("info"));
+        assertEquals("a1b2c3d4e5f60718", api.last("/config/info").get("info"));
         assertEquals("1000", setting("sign_in_one"));
         assertEquals("10000", setting("sign_in_eight"));
         assertEquals("123456789", setting("app_qq_communication_group"));
