@@ -119,7 +119,7 @@ public class XcxTaskActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(pop.findViewById(R.id.tv_ok).isShown());
         pop.findViewById(R.id.tv_ok).performClick();
-        assertTrue(Idle.until(() -> api.count("/xcx/task") == 2 && a.loadingDialog == null));
+        assertTrue(Idle.until(() -> api.count("/xcx/task") == 2 && "1".equals(a.adServices.get(0).getState())));
         assertFalse(pop.isShowing());
         assertEquals("3650", text(a.findViewById(R.id.tv_moneyGoldCoin)));
         assertEquals("3650", settings.getString("moneyGoldCoin", ""));
