@@ -36,26 +36,27 @@ public class InviteRecordActivityTest {
         api.stop();
     }
 
-    private void await(InviteRecordActivity screen, int requests) {
-        assertTrue(Idle.until(() -> api.count("/user/user_friend") == requests && screen.loadingDialog == null));
+    /**
+     * Waits for the list itself: the count's reply also closes the loading dialog.
+     */
+    private void await(InviteRecordActivity screen, int requests, int rows) {
+        assertTrue(Idle.until(() -> api.count("/user/user_friend") == requests && screen.records.size() == rows));
     }
 
     @Test
     public void tabsFilterByStatusAndShowTheCounts() {
         InviteRecordActivity screen = Robolectric.buildActivity(InviteRecordActivity.class).setup().get();
-        await(screen, 1);
-        assertTrue(Idle.until(() -> api.count("/user/count_friend") == 1));
+        await(screen, 1, 3);
+        assertTrue(Idle.until(() -> screen.coinsText.getText().length() > 0));
         assertEquals("2", screen.coinsText.getText().toString());
         assertEquals("1", screen.promotionText.getText().toString());
-        assertEquals(3, screen.records.size());
 
         Object[][] tabs = {{R.id.tv_yes, "1", 2}, {R.id.tv_no, "2", 1}, {R.id.tv_all, "0", 3}};
         for (Object[] tab : tabs) {
             int sent = api.count("/user/user_friend");
             screen.findViewById((Integer) tab[0]).performClick();
-            await(screen, sent + 1);
+            await(screen, sent + 1, (Integer) tab[2]);
             assertEquals(tab[1], api.last("/user/user_friend").get("status"));
-            assertEquals(tab[2], screen.records.size());
         }
     }
 
@@ -65,17 +66,15 @@ public class InviteRecordActivityTest {
             api.store.friends.add(new Store.Friend("3" + i, "1", System.currentTimeMillis()));
         }
         InviteRecordActivity screen = Robolectric.buildActivity(InviteRecordActivity.class).setup().get();
-        await(screen, 1);
-        assertEquals(20, screen.records.size());
+        await(screen, 1, 20);
 
         screen.onLoadMore(screen.refreshList.recyclerView);
-        await(screen, 2);
+        await(screen, 2, 25);
         assertEquals("2", api.last("/user/user_friend").get("current"));
-        assertEquals(25, screen.records.size());
 
         screen.onLoadMore(screen.refreshList.recyclerView);
-        await(screen, 3);
+        assertTrue(Idle.until(() -> screen.refreshList.loadingFooter.getState() == LoadingFooter.State.NoData));
+        assertEquals(3, api.count("/user/user_friend"));
         assertEquals(25, screen.records.size());
-        assertEquals(LoadingFooter.State.NoData, screen.refreshList.loadingFooter.getState());
     }
 }
