@@ -33,7 +33,7 @@ public class InviteUserActivityTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         InviteUserActivity screen = Robolectric.buildActivity(InviteUserActivity.class).setup().get();
 
-        assertEquals("https://api.example/page?pid=A7K2&channel=1000&appName=快赚小游戏&verName=1.0.0",
+        assertEquals("https://api.example/page?pid=A7K2&channel=1000&appName=Jysdingh&verName=1.0.0",
                 Qr.read(screen.qrCodeImage));
 
         screen.findViewById(R.id.tv_save).performClick();

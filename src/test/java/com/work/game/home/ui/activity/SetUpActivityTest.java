@@ -44,7 +44,7 @@ public class SetUpActivityTest {
     public void showsVersionAndNameAndRefusingTheAgreementsLogsOutAndCloses() {
         SetUpActivity screen = Robolectric.buildActivity(SetUpActivity.class).setup().get();
         assertEquals("版本V1.0.0", screen.versionText.getText().toString());
-        assertEquals("关于快赚小游戏", screen.aboutText.getText().toString());
+        assertEquals("关于Jysdingh", screen.aboutText.getText().toString());
 
         screen.findViewById(R.id.ll_withdraw).performClick();
         screen.withdrawDialog.findViewById(R.id.tv_ok).performClick();
