@@ -1,5 +1,6 @@
 package util.compare;
 
+import java.util.Collections;
 import java.util.Comparator;
 
 /**
@@ -14,12 +15,7 @@ public final class ComparisonUtils {
         }
     };
 
-    private static final Comparator DESCENDING = new Comparator() {
-        @Override
-        public int compare(Object a, Object b) {
-            return compareValues((Comparable) b, (Comparable) a);
-        }
-    };
+    private static final Comparator DESCENDING = Collections.reverseOrder(ASCENDING);
 
     private ComparisonUtils() {
     }
