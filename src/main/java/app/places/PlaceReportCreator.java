@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.places.PlaceReport;
 
+import java.lang.reflect.Constructor;
+
 /**
  * Rebuilds a PlaceReport from a parcel by field id: 1 versionCode, 2 placeId, 3 tag, 4 source.
  */
@@ -43,7 +45,16 @@ public final class PlaceReportCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return PlaceReport.create(placeId, tag);
+        try {
+            // The served class keeps this constructor package-private; create() would drop the
+            // read versionCode and source.
+            Constructor<PlaceReport> constructor = PlaceReport.class.getDeclaredConstructor(
+                    int.class, String.class, String.class, String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(versionCode, placeId, tag, source);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

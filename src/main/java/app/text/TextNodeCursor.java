@@ -64,9 +64,9 @@ public class TextNodeCursor {
             next = tail = tail.getPrev();
         } else {
             next = current.getNext();
-            if (current == head) {
-                head = next;
-            }
+        }
+        if (current == head) {
+            head = next;
         }
         current.remove();
         TextNode removed = current;
@@ -75,6 +75,10 @@ public class TextNodeCursor {
     }
 
     public void removeNext() {
+        // Keeps tail valid when the node being removed is the tail.
+        if (tail == current.getNext()) {
+            tail = current;
+        }
         current.removeNext();
     }
 

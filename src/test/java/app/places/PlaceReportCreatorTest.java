@@ -10,6 +10,7 @@ import com.google.android.gms.location.places.PlaceReport;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceReportCreatorTest {
@@ -27,13 +28,17 @@ public class PlaceReportCreatorTest {
 
         Parcel withUnknown = Parcel.obtain();
         int header = SafeParcelWriter.beginObjectHeader(withUnknown);
-        SafeParcelWriter.writeInt(withUnknown, 1, 1);
+        SafeParcelWriter.writeInt(withUnknown, 1, 2);
         SafeParcelWriter.writeString(withUnknown, 2, "place-2", false);
         SafeParcelWriter.writeLong(withUnknown, 7, 123L);
         SafeParcelWriter.writeString(withUnknown, 3, "tag-2", false);
-        SafeParcelWriter.writeString(withUnknown, 4, "unknown", false);
+        SafeParcelWriter.writeString(withUnknown, 4, "userReported", false);
         SafeParcelWriter.finishObjectHeader(withUnknown, header);
         withUnknown.setDataPosition(0);
-        assertEquals(PlaceReport.create("place-2", "tag-2"), new PlaceReportCreator().createFromParcel(withUnknown));
+        Object own = new PlaceReportCreator().createFromParcel(withUnknown);
+        withUnknown.setDataPosition(0);
+        PlaceReport served = PlaceReport.CREATOR.createFromParcel(withUnknown);
+        assertEquals(served, own);
+        assertEquals(2, (int) ReflectionHelpers.getField(own, "versionCode"));
     }
 }

@@ -50,6 +50,18 @@ public class TextNodeCursorTest {
     }
 
     @Test
+    public void removalsKeepHeadAndTailInTheList() {
+        TextNodeCursor cursor = cursorOver("a", "b");
+        cursor.removeNext();
+        cursor.append(new TextNode("c"));
+        assertEquals("{a,c,}", cursor.toString());
+
+        TextNodeCursor single = cursorOver("a");
+        single.removeAndAdvance();
+        assertEquals("{}", single.toString());
+    }
+
+    @Test
     public void attachChildRelinksTheLevelBelow() {
         TextNode first = new TextNode("p1");
         TextNode second = first.addSibling(new TextNode("p2"));
