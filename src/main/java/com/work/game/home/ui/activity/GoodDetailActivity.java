@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.anythink.nativead.api.ATNativeAdView;
 import com.work.game.home.ui.enums.RedisEnum;
+import com.work.game.home.ui.enums.RiskEnum;
 import com.work.game.home.ui.model.Good;
 import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.home.ui.model.vo.CollectVo;
@@ -55,7 +56,7 @@ public class GoodDetailActivity extends BaseActivity {
     private void initAds() {
     	ATNativeAdView bannerContainer = findViewById(R.id.fl_banner);
 		ATNativeAdView tt = findViewById(R.id.fl_banner);
-		if(RedisEnum.TA_KU.getValue().equals(getStringSetting(RedisEnum.TA_KU.getKey()))){
+		if(RiskEnum.RISK_NO.getValue().equals(getStringSetting(RedisEnum.TA_KU.getKey()))){
 			NativeAdManager nativeAdManager = NativeAdManager.getInstance();
 			nativeAdManager.setAdView(bannerContainer);
 			nativeAdManager.setPlacementId(getStringSetting("deviceId"));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.anythink.nativead.api.ATNativeAdView;
 import com.work.game.home.ui.enums.RedisEnum;
+import com.work.game.home.ui.enums.RiskEnum;
 import com.work.game.home.ui.model.User;
 import com.work.game.home.ui.model.vo.SignInVo;
 import com.work.game.volley.BaseActivity;
@@ -33,7 +34,7 @@ public class SignInActivity extends BaseActivity {
     private void initNativeAd() {
         String ad_insert_half_screen = getStringSetting(RedisEnum.TA_KU.getKey());
         ATNativeAdView mNativeAdRenderer = findViewById(R.id.fl_content);
-        if (RedisEnum.TA_KU.getValue().equals(ad_insert_half_screen)) {
+        if (RiskEnum.RISK_NO.getValue().equals(ad_insert_half_screen)) {
             NativeAdManager sImp = NativeAdManager.getInstance();
             sImp.setAdView(mNativeAdRenderer);
             sImp.setPlacementId(getStringSetting("deviceId"));

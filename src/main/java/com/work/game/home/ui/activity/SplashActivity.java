@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity {
             String appNotice = message.getApp_notice();
             saveString(RedisEnum.APP_NOTICE.getKey(), appNotice);
 
-            String redisQq = message.getApp_qq_customer_service();
+            String redisQq = message.getRisk_double_open_app();
             if (RiskEnum.RISK_YES.getValue().equals(redisQq) && dualAppDetector.isDualApp(riskDetector.getAppDataDir(this))) {
                 showRiskTip(1, "运行环境异常【双开】，如有疑问请添加：");
                 return;

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galririo.jysdingh.R;
-import com.work.game.home.ui.enums.RedisEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.nativead.NativeAdManager;
 import backend.ApiStandIn;
+import testing.AppSteps;
 import testing.Idle;
 
 /** A good's detail: its texts, image and ads, collect and like, and buying its contact for coins. */
@@ -41,7 +41,8 @@ public class GoodDetailActivityTest {
         NativeAdManager.instance = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0).edit().putString("deviceId", "t1")
                 .putString("id", api.store.user.id).putString("moneyGoldCoin", "3600")
-                .putString(RedisEnum.TA_KU.getKey(), RedisEnum.TA_KU.getValue()).putString("banner", "b1").commit();
+                .commit();
+        AppSteps.fetchConfig();
     }
 
     @After

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galririo.jysdingh.R;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.ApiStandIn;
+import testing.AppSteps;
 import testing.Idle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +36,9 @@ public class SignInActivityTest {
     public void setUp() {
         api = ApiStandIn.start();
         api.store.user.signIdDayNumber = 2;
-        SharedPreferences.Editor e = settings.edit().putString("deviceId", "t").putString("moneyRedPacket", "12000")
-                .putString("signInNumber", "2").putString("signIdDayNumber", "2");
-        api.store.config.forEach((k, v) -> e.putString(k, v));
-        e.commit();
+        settings.edit().putString("deviceId", "t").putString("moneyRedPacket", "12000")
+                .putString("signInNumber", "2").putString("signIdDayNumber", "2").commit();
+        AppSteps.fetchConfig();
     }
 
     @After
@@ -64,6 +65,7 @@ public class SignInActivityTest {
         assertEquals("1.0元", text(a, R.id.tv_day7));
         assertEquals("12000", text(a, R.id.tv_moneyRedPacket));
         assertEquals("2天", text(a, R.id.tv_signInNumber));
+        assertTrue(((ViewGroup) a.findViewById(R.id.fl_content)).getChildCount() > 0);
 
         a.findViewById(R.id.tv_click_sign).performClick();
         assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null

@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.ApiStandIn;
 import config.AppConfig;
@@ -145,5 +149,17 @@ public class SplashActivityTest {
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("运行环境异常【调试模式】，如有疑问添加：", ((TextView) tip.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("123456789", ((TextView) tip.findViewById(R.id.tv_qq_qun)).getText().toString());
+    }
+
+    @Test
+    public void aClonedInstallTripsTheDualAppSwitch() throws Exception {
+        // a clone's data folder lies under another Android user's
+        File cloned = new File(Files.createTempDirectory("clone").toFile(), "user/10/com.galririo.jysdingh");
+        ReflectionHelpers.setField(ReflectionHelpers.getField(app.getBaseContext(), "mPackageInfo"), "mDataDirFile", cloned);
+        api.store.config.put("risk_double_open_app", "1");
+        agree();
+        assertNull(next());
+        assertEquals("运行环境异常【双开】，如有疑问请添加：",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 }
