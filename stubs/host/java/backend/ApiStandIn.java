@@ -354,6 +354,13 @@ public final class ApiStandIn {
                 store.withdrawals.add(w);
                 return data(String.valueOf(store.balance(type)));
             }
+            case "/user_reward/balance": {
+                int type = (int) number(need(p, "type"), 0);
+                if (type < 1 || type > 5) {
+                    throw new Refusal(500, "提现类型错误");
+                }
+                return data(String.valueOf(store.balance(type)));
+            }
             case "/user_reward/withdrawal_record": {
                 List<JSONObject> rows = new ArrayList<>();
                 for (Store.Withdrawal w : store.withdrawals) {

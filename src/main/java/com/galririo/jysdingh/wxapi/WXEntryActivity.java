@@ -150,6 +150,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             saveString("moneyRedPacket", user.getMoneyRedPacket());
             saveString("moneyGoldCoin", user.getMoneyGoldCoin());
             saveString("nickname", user.getNickname());
+            saveString("picture", user.getPicture());
+            saveString("lv", user.getLv());
 
             // Keeps any stored subject, defaulting to "0" when none is stored.
             String currentSubject = getStringSetting("currentSubject");

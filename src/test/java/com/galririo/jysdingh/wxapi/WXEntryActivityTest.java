@@ -82,6 +82,7 @@ public class WXEntryActivityTest {
         assertEquals("wxcode123", api.last("/user/registerOrLogin2.0").get("wxCode"));
         assertEquals("o10001a1b2c3d4e5f60718", app.getSharedPreferences("setting", 0).getString("deviceId", ""));
         assertEquals("10001", app.getSharedPreferences("setting", 0).getString("id", ""));
+        assertEquals("1", app.getSharedPreferences("setting", 0).getString("lv", ""));
         assertEquals(SplashGmActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

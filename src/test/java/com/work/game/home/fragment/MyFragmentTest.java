@@ -30,12 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
 import backend.ApiStandIn;
 import backend.Store;
 import testing.Idle;
+import testing.AppSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -46,8 +48,7 @@ public class MyFragmentTest {
     public void setUp() {
         api = ApiStandIn.start();
         settings = RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
-        settings.edit().putString("deviceId", "t1").putString("lv", "1")
-                .putString("picture", "https://cdn.example/avatar.png").commit();
+        settings.edit().putString("deviceId", "t1").commit();
     }
 
     @After
@@ -73,6 +74,18 @@ public class MyFragmentTest {
         assertEquals("40", page.todayCoinsView.getText().toString());
         assertEquals("2300", page.todayPromotionView.getText().toString());
         assertEquals("2340", page.todaySumView.getText().toString());
+    }
+
+    @Test
+    public void theLoginsLevelAndPictureAreShown() {
+        api.store.user.lv = "2";
+        api.store.user.picture = "https://cdn.example/avatar.png";
+        AppSteps.accountLogin();
+        MyFragment page = open();
+
+        assertEquals(R.mipmap.icon_vip2, shadowOf(page.levelImage.getBackground()).getCreatedFromResId());
+        Object request = page.pictureImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertEquals("https://cdn.example/avatar.png", ReflectionHelpers.getField(request, "model"));
     }
 
     @Test

@@ -85,6 +85,8 @@ public class AccountLoginActivity extends BaseActivity {
                 saveString("moneyRedPacket", vo.getMoneyRedPacket());
                 saveString("moneyGoldCoin", vo.getMoneyGoldCoin());
                 saveString("nickname", vo.getNickname());
+                saveString("picture", vo.getPicture());
+                saveString("lv", vo.getLv());
                 String currentSubject = getStringSetting("currentSubject");
                 saveString("ksNickname", vo.getKsNickname());
                 if(!StringUtil.isNotEmpty(currentSubject)){

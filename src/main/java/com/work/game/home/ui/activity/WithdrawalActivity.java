@@ -24,6 +24,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalSelect
 
     private static final int CONFIG_SUCCESS = 1; // 获取提现金额成功
     private static final int WITHDRAWAL_SUCCESS = 2; // 提现申请成功
+    private static final int BALANCE_SUCCESS = 3; // 获取当前余额成功
 
     public TextView balanceText;
     public GridView moneyGrid;
@@ -42,6 +43,10 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalSelect
         BaseVo vo = new BaseVo();
         vo.setToken(getStringSetting("deviceId"));
         dataManager.request(this, WithdrawalConfig.class, CONFIG_SUCCESS, 1, "https://api.example/user_reward/withdrawal_config", cacheManager.toParams(vo), true);
+        WithdrawalRecordVo balanceVo = new WithdrawalRecordVo();
+        balanceVo.setToken(getStringSetting("deviceId"));
+        balanceVo.setType(type);
+        dataManager.request(this, null, BALANCE_SUCCESS, 1, "https://api.example/user_reward/balance", cacheManager.toParams(balanceVo), true);
     }
 
     @Override
@@ -105,6 +110,10 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalSelect
         dismissLoading();
         if (tag == CONFIG_SUCCESS && obj instanceof List) {
             moneyGrid.setAdapter(new WithdrawalAdapter(this, (List<WithdrawalConfig>) obj, this));
+        }
+        if (tag == BALANCE_SUCCESS && obj instanceof String) {
+            saveString(balanceKey(), (String) obj);
+            balanceText.setText((String) obj);
         }
         if (tag == WITHDRAWAL_SUCCESS && obj instanceof String) {
             saveString(balanceKey(), (String) obj);

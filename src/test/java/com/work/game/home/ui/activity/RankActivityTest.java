@@ -3,30 +3,24 @@ package com.work.game.home.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.ApiStandIn;
 import testing.Idle;
+import testing.AppSteps;
 
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest {
     private ApiStandIn api;
-    private SharedPreferences settings;
 
     @Before
     public void setUp() {
         api = ApiStandIn.start();
-        settings = RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
-        settings.edit().putString("deviceId", "t1").commit();
     }
 
     @After
@@ -35,7 +29,8 @@ public class RankActivityTest {
     }
 
     private RankActivity open(String level) {
-        settings.edit().putString("lv", level).commit();
+        api.store.user.lv = level;
+        AppSteps.accountLogin();
         RankActivity screen = Robolectric.buildActivity(RankActivity.class).setup().get();
         assertTrue(Idle.until(() -> screen.loadingDialog == null));
         return screen;
@@ -46,6 +41,7 @@ public class RankActivityTest {
         // Store: 2 normal apprentices, 0.73 yuan; lv2 "10,5,100"
         RankActivity screen = open("1");
 
+        assertEquals("Lv2升级条件", screen.levelText.getText().toString());
         assertEquals("2/5", screen.numberText.getText().toString());
         assertEquals("0.73/100", screen.moneyText.getText().toString());
         assertEquals(5, screen.numberProgress.getMax());
@@ -56,11 +52,14 @@ public class RankActivityTest {
 
     @Test
     public void levelsTwoAndThreeUseLv3Targets() {
-        for (String level : new String[]{"2", "3"}) {
-            RankActivity screen = open(level);
+        String[][] levels = {{"2", "Lv3升级条件"}, {"3", "已享受最高权益"}};
+        for (String[] level : levels) {
+            RankActivity screen = open(level[0]);
+            assertEquals(level[1], screen.levelText.getText().toString());
             assertEquals("2/20", screen.numberText.getText().toString());
             assertEquals("0.73/500", screen.moneyText.getText().toString());
             assertEquals(20, screen.numberProgress.getMax());
+            assertEquals(2, screen.numberProgress.getProgress());
         }
     }
 }

@@ -38,8 +38,7 @@ public class WithdrawalActivityTest {
     @Before
     public void setUp() {
         api = ApiStandIn.start();
-        settings.edit().putString("deviceId", "t").putString("id", "10001").putString("moneyGoldCoin", "3600")
-                .putString("moneyRedPacket", "12000").putString("money_extension_red_envelope", "700").commit();
+        settings.edit().putString("deviceId", "t").putString("id", "10001").commit();
     }
 
     @After
@@ -53,7 +52,7 @@ public class WithdrawalActivityTest {
 
     private WithdrawalActivity open(String tag) {
         WithdrawalActivity a = Robolectric.buildActivity(WithdrawalActivity.class, tagged(WithdrawalActivity.class, tag)).setup().get();
-        assertTrue(Idle.until(() -> a.moneyGrid.getChildCount() == 4));
+        assertTrue(Idle.until(() -> a.moneyGrid.getChildCount() == 4 && a.balanceText.length() > 0));
         return a;
     }
 
@@ -63,9 +62,11 @@ public class WithdrawalActivityTest {
     }
 
     @Test
-    public void theTagPicksTheBalanceShown() {
+    public void theTagPicksTheBalanceFetchedAndStored() {
+        api.store.user.extensionRedPacket = 700;
         assertEquals("3600", open("1").balanceText.getText().toString());
         assertEquals("700", open("5").balanceText.getText().toString());
+        assertEquals("700", settings.getString("money_extension_red_envelope", ""));
     }
 
     @Test

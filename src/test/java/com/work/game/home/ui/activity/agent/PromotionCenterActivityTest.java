@@ -1,11 +1,10 @@
 package com.work.game.home.ui.activity.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.galririo.jysdingh.R;
@@ -21,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.ApiStandIn;
+import testing.AppSteps;
+import testing.Idle;
+
 @RunWith(RobolectricTestRunner.class)
 public class PromotionCenterActivityTest {
-    private final SharedPreferences settings =
-            RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
-
     @Test
     public void eachEntryOpensItsScreenWithItsTag() {
         PromotionCenterActivity a = Robolectric.buildActivity(PromotionCenterActivity.class).setup().get();
@@ -43,17 +43,25 @@ public class PromotionCenterActivityTest {
     }
 
     @Test
-    public void balancesAreReadOnResume() {
-        settings.edit().putString("money_commission_gold_coins", "5300").putString("money_extension_red_envelope", "0").commit();
-        ActivityController<PromotionCenterActivity> screen = Robolectric.buildActivity(PromotionCenterActivity.class).setup();
-        TextView coins = screen.get().findViewById(R.id.tv_moneyGoldCoin), extension = screen.get().findViewById(R.id.tv_extension);
-        assertEquals("5300", coins.getText().toString());
-        assertEquals("0", extension.getText().toString());
+    public void theBalanceTheWithdrawalScreenFetchesShowsOnReturn() {
+        ApiStandIn api = ApiStandIn.start();
+        try {
+            AppSteps.accountLogin();
+            ActivityController<PromotionCenterActivity> screen = Robolectric.buildActivity(PromotionCenterActivity.class).setup();
+            TextView coins = screen.get().findViewById(R.id.tv_moneyGoldCoin);
+            assertEquals("", coins.getText().toString());
 
-        screen.pause();
-        settings.edit().putString("money_commission_gold_coins", "300").putString("money_extension_red_envelope", "700").commit();
-        screen.resume();
-        assertEquals("300", coins.getText().toString());
-        assertEquals("700", extension.getText().toString());
+            screen.get().findViewById(R.id.tv_jb_fy).performClick();
+            screen.pause();
+            WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            assertTrue(Idle.until(() -> "5300".equals(withdrawal.balanceText.getText().toString())));
+            assertEquals("3", api.last("/user_reward/balance").get("type"));
+            withdrawal.finish();
+            screen.resume();
+            assertEquals("5300", coins.getText().toString());
+        } finally {
+            api.stop();
+        }
     }
 }
