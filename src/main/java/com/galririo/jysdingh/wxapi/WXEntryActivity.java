@@ -160,7 +160,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             saveString("currentSubject", currentSubject);
 
-            String answerCount = getStringSetting("currentSubject");
+            String answerCount = getStringSetting("answerCount");
             if (!StringUtil.isNotEmpty(answerCount)) {
                 answerCount = "0";
             }

@@ -383,8 +383,8 @@ public class MyFragment extends BaseFragment {
             case 2:
                 if (result instanceof String) {
                     showToast((String) result);
-                    dialog.dismiss();
                     if (dialog != null) {
+                        dialog.dismiss();
                         dialog = null;
                     }
                 }

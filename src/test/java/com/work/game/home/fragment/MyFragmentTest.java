@@ -121,9 +121,20 @@ public class MyFragmentTest {
         Idle.settle(200);
         assertEquals(0, api.count("/user/reset_pwd"));
         type(page, "654321", "654321");
-        assertTrue(Idle.until(() -> page.dialog == null));
+        page.dialog.findViewById(R.id.tv_ok).performClick(); // a second tap before the reply
+        assertTrue(Idle.until(() -> page.dialog == null && api.count("/user/reset_pwd") == 2));
+        Idle.settle(200);
         assertEquals("654321", api.store.user.password);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRequestThatCannotReachTheBackendClosesTheLoadingDialog() {
+        MyFragment page = open();
+        api.stop();
+        page.loadTodayStatistics();
+        assertTrue(Idle.until(() -> page.loadingDialog == null));
+        assertEquals("网络不稳定请重试", ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(MyFragment page, String password, String again) {

@@ -93,7 +93,7 @@ public class AccountLoginActivity extends BaseActivity {
                 	currentSubject = "0";
                 }
                 saveString("currentSubject",currentSubject );
-                String answerCount = getStringSetting("currentSubject");
+                String answerCount = getStringSetting("answerCount");
                 if(!StringUtil.isNotEmpty(answerCount)){
                 	answerCount = "0";
                 }

@@ -32,11 +32,11 @@ public class AuthorizedLoginActivity extends BaseActivity {
         super.onResult(method, obj);
         if (obj instanceof String) {
             String code = (String) obj;
-            //发送授权码
+            //发送授权码，只给持有签名级权限的应用
             Intent intent = new Intent();
             intent.setAction("kx.com.kx.b.sign");
             intent.putExtra("token", code);
-            AuthorizedLoginActivity.this.sendBroadcast(intent);
+            AuthorizedLoginActivity.this.sendBroadcast(intent, getPackageName() + ".permission.AUTH_CODE");
            
         	GameApplication.finishAllActivities();
             //进行垃圾回收

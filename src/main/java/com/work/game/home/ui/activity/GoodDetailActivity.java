@@ -59,7 +59,7 @@ public class GoodDetailActivity extends BaseActivity {
 		if(RiskEnum.RISK_NO.getValue().equals(getStringSetting(RedisEnum.TA_KU.getKey()))){
 			NativeAdManager nativeAdManager = NativeAdManager.getInstance();
 			nativeAdManager.setAdView(bannerContainer);
-			nativeAdManager.setPlacementId(getStringSetting("deviceId"));
+			nativeAdManager.setPlacementId(getStringSetting(RedisEnum.AD_INFORMATION_FLOW.getKey()));
 			nativeAdManager.loadAd();
 			BannerAdManager bannerAdManager = BannerAdManager.getInstance();
 			bannerAdManager.setSceneId(getStringSetting("deviceId"));

@@ -93,10 +93,11 @@ public class InviteUserActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
-                ;
+                this.saveBitmap(this.captureView(this.saveLayout));
+                this.showLoading();
+            } else {
+                this.showToast("获取内存权限失败，保存失败！");
             }
-        } else {
-            this.showToast("获取内存权限失败，保存失败！");
         }
 
     }
@@ -173,7 +174,7 @@ public class InviteUserActivity extends BaseActivity {
     }
 
     /**
-     * Shows a toast for success or failure. Only the success path hides the loading indicator.
+     * Shows a toast for success or failure; both hide the loading indicator.
      */
     public class SaveSubscriber extends Subscriber<Object> {
         public SaveSubscriber() {
@@ -187,6 +188,7 @@ public class InviteUserActivity extends BaseActivity {
         public void onError(Throwable e) {
             Log.i(this.getClass().getSimpleName(), e.toString());
             Toast.makeText(InviteUserActivity.this.getApplicationContext(), "保存失败——> " + e.toString(), Toast.LENGTH_SHORT).show();
+            InviteUserActivity.this.dismissLoading();
         }
 
         public void onNext(Object obj) {

@@ -132,7 +132,7 @@ public class RewardActivity extends BaseActivity {
         qrCodeImage.setImageBitmap(bitmap);
         long showTime = getLongSetting("showService");
         //初始化显示，显示时机，或者超过1天
-        if (showTime == 0 || ((System.currentTimeMillis() - showTime) > (1000 * 60 * 60 * 24)) && StringUtil.isNotEmpty(customerServiceContent)) {
+        if ((showTime == 0 || ((System.currentTimeMillis() - showTime) > (1000 * 60 * 60 * 24))) && StringUtil.isNotEmpty(customerServiceContent)) {
             showQqGroupDialog();
         }
     }

@@ -192,6 +192,12 @@ public class RewardRecordActivity extends BaseActivity {
                 lossTab.setBackgroundResource(R.drawable.radius_white);
                 lossTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
+                consumeTab.setBackgroundResource(R.drawable.radius_white);
+                consumeTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
+
+                taskTab.setBackgroundResource(R.drawable.radius_white);
+                taskTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
+
                 loadingMore = false;
                 // A null query value removes the filter. The other tabs send "2" (tv_jinbi), "3"
                 // (tv_yongjin), "1" (tv_diebao), "4" (tv_consume) and "5" (tv_task).
@@ -213,6 +219,12 @@ public class RewardRecordActivity extends BaseActivity {
 
                 lossTab.setBackgroundResource(R.drawable.radius_white);
                 lossTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
+
+                consumeTab.setBackgroundResource(R.drawable.radius_white);
+                consumeTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
+
+                taskTab.setBackgroundResource(R.drawable.radius_white);
+                taskTab.setTextColor(getResources().getColor(R.color.font_color_2, null));
 
                 page.setQueryValue("2");
                 onStart();

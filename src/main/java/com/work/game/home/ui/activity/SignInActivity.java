@@ -37,7 +37,7 @@ public class SignInActivity extends BaseActivity {
         if (RiskEnum.RISK_NO.getValue().equals(ad_insert_half_screen)) {
             NativeAdManager sImp = NativeAdManager.getInstance();
             sImp.setAdView(mNativeAdRenderer);
-            sImp.setPlacementId(getStringSetting("deviceId"));
+            sImp.setPlacementId(getStringSetting(RedisEnum.AD_INFORMATION_FLOW.getKey()));
             sImp.loadAd();
         }
 
@@ -58,6 +58,7 @@ public class SignInActivity extends BaseActivity {
                 int addMoney = Integer.parseInt(dayRewards[signNumber]);
                 int addMoney2 = money + addMoney;
                 saveString("moneyRedPacket", String.valueOf(addMoney2));
+                moneyRedPacket = String.valueOf(addMoney2);
                 moneyRedPacketView.setText(String.valueOf(addMoney2));
                 signInNumberView.setText((Integer.valueOf(signIdDayNumber) + 1) + "天");
                 dayLayouts[signNumber].setBackgroundResource(R.drawable.radius_orange_kong_2);

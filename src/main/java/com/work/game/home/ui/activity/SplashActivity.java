@@ -211,6 +211,7 @@ public class SplashActivity extends BaseActivity {
                     startNewTaskActivity(SplashActivity.this, SplashGmActivity.class);
                 }
 
+                logoutDialog.dismiss();
                 finish();
             }
         });

@@ -78,7 +78,7 @@ public class HomeContentAdapter extends RecyclerView.Adapter<HomeContentAdapter.
                             holder.addLayout.addView(mAtNativeAdView2);
                             NativeAdManagerTwo nativeAdManager2 = NativeAdManagerTwo.getInstance();
                             nativeAdManager2.setAdView(mAtNativeAdView2);
-                            nativeAdManager2.setPlacementId(fragment.getStringSetting("deviceId"));
+                            nativeAdManager2.setPlacementId(fragment.getStringSetting(RedisEnum.AD_INFORMATION_FLOW.getKey()));
                             nativeAdManager2.loadAd();
                         }
                     }else {

@@ -2,6 +2,7 @@ package com.work.game.home.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -59,8 +60,8 @@ public class RewardRecordActivityTest {
     public void eachTabSendsItsFilterFromPageOne() {
         RewardRecordActivity a = open("1");
         assertEquals("金币记录", a.titleView.getText().toString());
-        int[] tabs = {R.id.tv_jinbi, R.id.tv_yongjin, R.id.tv_diebao, R.id.tv_consume, R.id.tv_task, R.id.tv_all};
-        String[] filters = {"2", "3", "1", "4", "5", null};
+        int[] tabs = {R.id.tv_consume, R.id.tv_jinbi, R.id.tv_yongjin, R.id.tv_diebao, R.id.tv_task, R.id.tv_all};
+        String[] filters = {"4", "2", "3", "1", "5", null};
         for (int i = 0; i < tabs.length; i++) {
             int shown = a.records.size();
             a.onLoadMore(null);
@@ -75,6 +76,9 @@ public class RewardRecordActivityTest {
             Map<String, String> sent = api.last("/user_reward/record");
             assertEquals(filter, sent.get("queryValue"));
             assertEquals("1", sent.get("current"));
+            for (int tab : tabs) { // only the picked tab is drawn as selected
+                assertEquals(tab == tabs[i], shadowOf(a.findViewById(tab).getBackground()).getCreatedFromResId() == R.drawable.radius_white_select);
+            }
         }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.nativead.NativeAdManager;
 import backend.ApiStandIn;
 import testing.AppSteps;
 import testing.Idle;
@@ -39,6 +40,7 @@ public class SignInActivityTest {
         settings.edit().putString("deviceId", "t").putString("moneyRedPacket", "12000")
                 .putString("signInNumber", "2").putString("signIdDayNumber", "2").commit();
         AppSteps.fetchConfig();
+        NativeAdManager.instance = null;
     }
 
     @After
@@ -66,6 +68,8 @@ public class SignInActivityTest {
         assertEquals("12000", text(a, R.id.tv_moneyRedPacket));
         assertEquals("2天", text(a, R.id.tv_signInNumber));
         assertTrue(((ViewGroup) a.findViewById(R.id.fl_content)).getChildCount() > 0);
+        assertTrue(Idle.until(() -> api.count("/ad/record") > 0)); // the feed placement the config names
+        assertEquals("n0000000000001", api.last("/ad/record").get("arsPositionCode"));
 
         a.findViewById(R.id.tv_click_sign).performClick();
         assertTrue(Idle.until(() -> ShadowDialog.getLatestDialog() != null

@@ -2,6 +2,7 @@ package com.work.game.home.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,7 +34,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.nativead.NativeAdManager;
+import app.nativead.NativeAdManagerTwo;
 import backend.ApiStandIn;
+import testing.AppSteps;
+import testing.Idle;
 
 /** The goods list's ad slots, the app list's buttons and the home feed's rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,16 +130,13 @@ public class GoodsAdaptersTest {
         return c;
     }
 
-    @Test
-    public void homeRowsShowTextAndRedPacketsWithOneAdEach() {
+    HomeContentAdapter homeRows(List<HomeContent> items, List<String> opened) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSharedPreferences("setting", 0).edit().putString("ad_information_flow", "n1").commit();
         BaseFragment fragment = new BaseFragment();
         host.getSupportFragmentManager().beginTransaction().add(fragment, "home").commitNow();
-        List<String> opened = new ArrayList<>();
         HomeContentAdapter adapter = new HomeContentAdapter();
         adapter.fragment = fragment;
-        adapter.items = Arrays.asList(content(1, false), content(2, true), content(2, false), content(2, true));
+        adapter.items = items;
         adapter.listener = opened::add;
         rows = new RecyclerView(host);
         rows.setLayoutManager(new LinearLayoutManager(host));
@@ -144,6 +145,14 @@ public class GoodsAdaptersTest {
         idle();
         adapter.notifyDataSetChanged();
         idle();
+        return adapter;
+    }
+
+    @Test
+    public void homeRowsShowTextAndRedPacketsWithOneAdEach() {
+        activity.getSharedPreferences("setting", 0).edit().putString("ad_information_flow", "n1").commit();
+        List<String> opened = new ArrayList<>();
+        homeRows(Arrays.asList(content(1, false), content(2, true), content(2, false), content(2, true)), opened);
 
         View text = rows.getChildAt(0), packet = rows.getChildAt(1), taken = rows.getChildAt(2);
         assertEquals("hello", ((TextView) text.findViewById(R.id.tv_content)).getText().toString());
@@ -160,5 +169,17 @@ public class GoodsAdaptersTest {
             assertEquals(1, ((ViewGroup) ads.getChildAt(0)).getChildCount());
         }
         assertEquals(0, ((ViewGroup) taken.findViewById(R.id.ll_add)).getChildCount());
+    }
+
+    @Test
+    public void underTheSecondLoaderARedPacketRowAsksForTheFeedPlacement() {
+        AppSteps.accountLogin();
+        AppSteps.fetchConfig(); // its AnyThink switch picks NativeAdManagerTwo
+        NativeAdManagerTwo.instance = null;
+        homeRows(Arrays.asList(content(2, true)), new ArrayList<>());
+
+        assertTrue(Idle.until(() -> api.count("/ad/record") > 0));
+        assertEquals("7", api.last("/ad/record").get("arsPlatform"));
+        assertEquals("n0000000000001", api.last("/ad/record").get("arsPositionCode"));
     }
 }
