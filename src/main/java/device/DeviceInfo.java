@@ -186,6 +186,10 @@ public class DeviceInfo {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        // 无网络连接
+        if (networkInfo == null) {
+            return "";
+        }
         String network = networkInfo.getTypeName();
         // Mobile connections report a fixed label; all other types return the platform type name,
         // such as WIFI.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -103,6 +104,14 @@ public class DeviceInfoTest {
         assertEquals(3, (int) device.getSimStatus(app));
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
         assertEquals(1, (int) device.getSimStatus(app));
+    }
+
+    @Test
+    public void networkTypeOfTheConnectionOrNoneOffline() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        assertEquals("流量", device.getNetworkType(app));
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        assertEquals("", device.getNetworkType(app));
     }
 
     @Test

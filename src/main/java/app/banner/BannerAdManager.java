@@ -69,8 +69,8 @@ public class BannerAdManager implements ATBannerExListener {
         }
         if (AdValidator.isNotNull(container)) {
             container.removeAllViews();
+            container.addView(bannerView);
         }
-        container.addView(bannerView);
     }
 
     @Override

@@ -58,16 +58,17 @@ public class AppUpdater {
                     int length = conn.getContentLength();
                     //拿到输入流对象
                     InputStream is = conn.getInputStream();
-                    File dir = new File("/sdcard/updateAPK/");
+                    //应用私有目录，别的应用无法在下载与安装之间替换安装包
+                    File dir = new File(context.getFilesDir(), "updateAPK");
                     if (!dir.exists()) {
                         dir.mkdir();
                     }
 
-                    File file = new File("/sdcard/updateAPK/kyj.apk");
+                    File file = new File(dir, "kyj.apk");
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream("/sdcard/updateAPK/kyj.apk");
+                    FileOutputStream fos = new FileOutputStream(file);
                     apkFile = file;
                     //已读取的文件长度
                     int count = 0;

@@ -310,6 +310,8 @@ public abstract class LogSender {
             }
         } catch (Throwable e) {
             Logger.error(e);
+            // a body read before the failure, such as one that is not JSON, is not returned
+            content = null;
             if (e instanceof ResponseException) {
                 throw (ResponseException) e;
             }
@@ -317,7 +319,7 @@ public abstract class LogSender {
             IoUtils.closeQuietly(dos);
             // Closing the reader also closes the stream it wraps, including the gzip layer.
             IoUtils.closeQuietly(reader);
-            IoUtils.closeQuietly(null);
+            IoUtils.closeQuietly(in);
             IoUtils.closeQuietly(null);
         }
         return content;

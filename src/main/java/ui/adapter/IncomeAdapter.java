@@ -53,11 +53,14 @@ public class IncomeAdapter extends BaseAdapter {
         tv_id.setText(r.getIndex());
         TextView tv_time=convertView.findViewById(R.id.tv_time);
         tv_time.setText(r.getMoney());
-        // Only odd positions (1, 3, 5, ...) get the transparent_home background, which produces
-        // alternating row shading.
+        // Odd positions (1, 3, 5, ...) get the transparent_home background and even ones none,
+        // which produces alternating row shading.
         if(position%2!=0){
             LinearLayout ll_invite=convertView.findViewById(R.id.ll_invite_record);
             ll_invite.setBackgroundColor(context.getResources().getColor(R.color.transparent_home));
+        } else {
+            // a reused odd row drops its shading
+            convertView.setBackground(null);
         }
 
         return convertView;

@@ -1,6 +1,7 @@
 package app.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,15 @@ public class BannerAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aBannerLoadedWithoutAContainerIsPlacedNowhere() {
+        BannerAdManager manager = BannerAdManager.getInstance();
+        manager.loadBanner(activity, "banner-1", null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(manager.bannerView.getParent());
     }
 
     @Test

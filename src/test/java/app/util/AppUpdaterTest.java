@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.ProgressBar;
 
@@ -20,8 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdaterTest {
-    private static final Path SDCARD = Paths.get("/sdcard");
     private final byte[] apk = new byte[5000];
     private HttpServer server;
     private String base;
@@ -45,15 +41,6 @@ public class AppUpdaterTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The code writes to /sdcard/updateAPK, as on a device, where /sdcard links to the
-        // external storage; here it links to Robolectric's external storage folder.
-        Path external = Environment.getExternalStorageDirectory().toPath();
-        Files.createDirectories(external);
-        if (Files.isSymbolicLink(SDCARD)) {
-            Files.delete(SDCARD);
-        }
-        Files.createSymbolicLink(SDCARD, external);
-
         Arrays.fill(apk, (byte) 7);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", exchange -> {
@@ -69,9 +56,6 @@ public class AppUpdaterTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
-        if (Files.isSymbolicLink(SDCARD)) {
-            Files.delete(SDCARD);
-        }
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
@@ -96,11 +80,11 @@ public class AppUpdaterTest {
         assertNotNull(install);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(Uri.parse("content://com.galririo.jysdingh.fileProvider/external/updateAPK/kyj.apk"), install.getData());
+        assertEquals(Uri.parse("content://com.galririo.jysdingh.fileProvider/files/updateAPK/kyj.apk"), install.getData());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         assertEquals(100, progressBar.getProgress());
         assertFalse(dialog.isShowing());
-        assertArrayEquals(apk, Files.readAllBytes(SDCARD.resolve("updateAPK/kyj.apk")));
+        assertArrayEquals(apk, Files.readAllBytes(app.getFilesDir().toPath().resolve("updateAPK/kyj.apk")));
     }
 
     @Test

@@ -24,6 +24,7 @@ public class NoticesSwitcher extends TextSwitcher implements ViewSwitcher.ViewFa
 	public long delay = defaultInterval;
 	public int index = 0;
 	public NoticeItem currentItem;
+	public boolean resumeOnAttach;
 
 	public NoticesSwitcher(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -74,6 +75,26 @@ public class NoticesSwitcher extends TextSwitcher implements ViewSwitcher.ViewFa
 			}
 		}
 	};
+
+	/**
+	 * Detaching stops a running switch, so the handler no longer holds the view; attaching again
+	 * resumes it.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		resumeOnAttach = handler.hasMessages(0);
+		handler.removeMessages(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			handler.sendEmptyMessageDelayed(0, delay);
+		}
+	}
 
 	@Override
 	public View makeView() {

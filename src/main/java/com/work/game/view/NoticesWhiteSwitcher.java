@@ -24,6 +24,7 @@ public class NoticesWhiteSwitcher extends TextSwitcher implements ViewSwitcher.V
 	public long delay = defaultInterval;
 	public int index = 0;
 	public NoticeItem currentItem;
+	public boolean resumeOnAttach;
 
 	public NoticesWhiteSwitcher(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -75,6 +76,26 @@ public class NoticesWhiteSwitcher extends TextSwitcher implements ViewSwitcher.V
 			}
 		}
 	};
+
+	/**
+	 * Detaching stops a running switch, so the handler no longer holds the view; attaching again
+	 * resumes it.
+	 */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		resumeOnAttach = handler.hasMessages(0);
+		handler.removeMessages(0);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (resumeOnAttach) {
+			resumeOnAttach = false;
+			handler.sendEmptyMessageDelayed(0, delay);
+		}
+	}
 
 	@Override
 	public View makeView() {

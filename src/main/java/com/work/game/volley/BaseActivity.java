@@ -328,6 +328,7 @@ public class BaseActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        GameApplication.activities.remove(this);
     }
     @Override
     public void onLoadMore(RecyclerView view) {
@@ -340,10 +341,12 @@ public class BaseActivity extends AppCompatActivity implements
     }
 
     /**
-     * Every error type shows the same toast; the branches below only log which type it was.
+     * Every error type closes the loading dialog and shows the same toast; the branches below only
+     * log which type it was.
      */
     @Override
     public void onVolleyError(int tag, VolleyError obj) {
+        dismissLoading();
         showToast("网络不稳定请重试");
         if (obj instanceof TimeoutError) {
             // 处理超时错误

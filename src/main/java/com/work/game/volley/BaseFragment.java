@@ -199,10 +199,12 @@ public class BaseFragment  extends Fragment implements
     }
 
     /**
-     * The same toast appears for every error; the branches only log the type.
+     * The loading dialog closes and the same toast appears for every error; the branches only log
+     * the type.
      */
     @Override
     public void onVolleyError(int tag, VolleyError obj) {
+        dismissLoading();
         showToast("网络不稳定请重试");
         if (obj instanceof TimeoutError) {
             // 处理超时错误

@@ -29,6 +29,7 @@ public class FloatingWindowServiceTest {
         assertEquals("加群", ((TextView) shown.get(0)).getText().toString());
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) shown.get(0).getLayoutParams();
         assertTrue((params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0);
+        assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type);
 
         controller.destroy();
         assertTrue(windows.getViews().isEmpty());

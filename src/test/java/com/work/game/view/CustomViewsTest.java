@@ -109,6 +109,12 @@ public class CustomViewsTest {
             assertEquals(text, switcher.currentItem.text);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
+        activity.setContentView(new View(activity)); // detached: it stops, then goes on once back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals("second", switcher.currentItem.text);
+        activity.setContentView(switcher);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals("first", switcher.currentItem.text);
 
         switcher.setItems(new ArrayList<>());
         try {

@@ -31,7 +31,8 @@ import network.ResponseCallback;
 public class GameApplication extends Application implements Thread.UncaughtExceptionHandler, ResponseCallback
 {
 	/**
-	 * In this class entries leave only when finishAllActivities clears the whole stack.
+	 * Entries leave when BaseActivity is destroyed, or all at once when finishAllActivities clears
+	 * the stack.
 	 */
 	public static Stack activities = new Stack();
 

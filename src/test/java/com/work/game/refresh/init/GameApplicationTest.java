@@ -55,6 +55,7 @@ public class GameApplicationTest {
         GameApplication.activities.clear();
         BaseActivity first = Robolectric.buildActivity(BaseActivity.class).setup().get();
         BaseActivity second = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        Robolectric.buildActivity(BaseActivity.class).setup().destroy(); // a closed one leaves
         assertEquals(Arrays.asList(first, second), GameApplication.activities);
         first.finish();
 
