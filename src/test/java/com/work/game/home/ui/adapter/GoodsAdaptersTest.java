@@ -130,7 +130,7 @@ public class GoodsAdaptersTest {
         return c;
     }
 
-    HomeContentAdapter homeRows(List<HomeContent> items, List<String> opened) {
+    void homeRows(List<HomeContent> items, List<String> opened) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BaseFragment fragment = new BaseFragment();
         host.getSupportFragmentManager().beginTransaction().add(fragment, "home").commitNow();
@@ -145,7 +145,6 @@ public class GoodsAdaptersTest {
         idle();
         adapter.notifyDataSetChanged();
         idle();
-        return adapter;
     }
 
     @Test
