@@ -11,13 +11,13 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T>
 {
-    public Context context2;
-    public List<T>  mDatas1;
+    public Context context;
+    public List<T>  datas;
 
     public CommonAdapter(final Context context, final int layoutId, List<T> datas) {
         super(context, datas);
-        context2 = context;
-        mDatas1 = datas;
+        this.context = context;
+        this.datas = datas;
 
         // One delegate that accepts every item, so all rows share layoutId and binding goes to
         // onBindItem.

@@ -58,7 +58,7 @@ public class ViewHolder extends RecyclerView.ViewHolder
 		return (T) view;
 	}
 
-	public ViewHolder setTextColor2(int viewId, int color)
+	public ViewHolder setTextColor(int viewId, int color)
 	{
 		// Unchecked cast: the id must name a TextView in this row's layout.
 		TextView tv = (TextView) findView(viewId);
@@ -66,7 +66,7 @@ public class ViewHolder extends RecyclerView.ViewHolder
 		return this;
 	}
 
-	public ViewHolder setText2(int viewId, CharSequence text)
+	public ViewHolder setText(int viewId, CharSequence text)
 	{
 		TextView tv = (TextView) findView(viewId);
 		tv.setText(text);
@@ -75,26 +75,26 @@ public class ViewHolder extends RecyclerView.ViewHolder
 
 	public ViewHolder setImageUrl(int viewId, String url)
 	{
-		ImageView tv = (ImageView) findView(viewId);
+		ImageView imageView = (ImageView) findView(viewId);
 		// Loads url into the ImageView through GlideImageLoader with the holder's context.
-		new GlideImageLoader().displayImage(context,url,tv);
+		new GlideImageLoader().displayImage(context,url,imageView);
 		return this;
 	}
 
-	public ViewHolder setBackgroundColor2(int viewId, int colorId)
+	public ViewHolder setBackgroundColor(int viewId, int colorId)
 	{
 		// colorId goes straight to setBackgroundColor, so it must be a color int.
 		findView(viewId).setBackgroundColor(colorId);
 		return this;
 	}
 
-	public ViewHolder setTag2(int viewId, Object tag)
+	public ViewHolder setTag(int viewId, Object tag)
 	{
 		findView(viewId).setTag(tag);
 		return this;
 	}
 
-	public ViewHolder setOnClickListener2(int viewId, View.OnClickListener listener)
+	public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener)
 	{
 		findView(viewId).setOnClickListener(listener);
 		return this;

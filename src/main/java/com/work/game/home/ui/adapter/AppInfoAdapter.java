@@ -21,24 +21,24 @@ public class AppInfoAdapter extends CommonAdapter<AppInfoVo> {
 
     public AppInfoClickListener listener;
 
-    public AppInfoAdapter(Context context2, int layoutId, List<AppInfoVo> datas, AppInfoClickListener listener) {
-        super(context2, layoutId, datas);
+    public AppInfoAdapter(Context context, int layoutId, List<AppInfoVo> datas, AppInfoClickListener listener) {
+        super(context, layoutId, datas);
         this.listener = listener;
     }
 
     @Override
     public void onBindItem(ViewHolder holder, AppInfoVo n, int position) {
         holder.setImageUrl(R.id.iv_logo,n.getAiLogo());
-        holder.setText2(R.id.tv_name,n.getAiName());
-        holder.setText2(R.id.tv_count_sum,n.getAiPingtai());
+        holder.setText(R.id.tv_name,n.getAiName());
+        holder.setText(R.id.tv_count_sum,n.getAiPingtai());
         // createTime must be a decimal string of epoch milliseconds. Null or non-numeric input
         // makes Long.parseLong throw NumberFormatException and fails the bind.
-        holder.setText2(R.id.tv_time,"上架时间："+ DateUtil.format(new Date(Long.parseLong(n.getCreateTime())),"yyyy-MM-dd HH:mm:ss"));
+        holder.setText(R.id.tv_time,"上架时间："+ DateUtil.format(new Date(Long.parseLong(n.getCreateTime())),"yyyy-MM-dd HH:mm:ss"));
         // Any isInstall other than RISK_YES's value shows 下载. Both branches hand the same item to
         // the listener, so only the label differs.
         if(RiskEnum.RISK_YES.getValue().equals(n.getIsInstall())){
-            holder.setText2(R.id.tv_open,"启动");
-            holder.setOnClickListener2(R.id.tv_open, new View.OnClickListener() {
+            holder.setText(R.id.tv_open,"启动");
+            holder.setOnClickListener(R.id.tv_open, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // listener must be non-null by the time the button is clicked.
@@ -46,8 +46,8 @@ public class AppInfoAdapter extends CommonAdapter<AppInfoVo> {
                 }
             });
         }else {
-            holder.setText2(R.id.tv_open,"下载");
-            holder.setOnClickListener2(R.id.tv_open, new View.OnClickListener() {
+            holder.setText(R.id.tv_open,"下载");
+            holder.setOnClickListener(R.id.tv_open, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onAppClick(n);

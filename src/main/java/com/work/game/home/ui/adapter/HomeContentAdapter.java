@@ -68,11 +68,11 @@ public class HomeContentAdapter extends RecyclerView.Adapter<HomeContentAdapter.
                     // The click goes to this adapter's onClick. The else branch clears it, so a
                     // recycled row that is already opened stays inert.
                     holder.openHb.setOnClickListener(this);
-                    String Ts_ka = fragment.getStringSetting(RedisEnum.TA_KU.getKey());
+                    String taKu = fragment.getStringSetting(RedisEnum.TA_KU.getKey());
                     // The TA_KU setting selects the loader. RISK_NO's value uses
                     // NativeAdManagerTwo, and any other value, including a missing one, uses
                     // AdInfoFlowLoader.
-                    if(RiskEnum.RISK_NO.getValue().equals(Ts_ka)){
+                    if(RiskEnum.RISK_NO.getValue().equals(taKu)){
                         if(item.isLoadflag()) {
                             ATNativeAdView mAtNativeAdView2 = new ATNativeAdView(fragment.getContext());
                             holder.addLayout.addView(mAtNativeAdView2);

@@ -15,16 +15,16 @@ import java.util.List;
 public class InviteRecordAdapter extends CommonAdapter<InviteRecord> {
 
 
-    public InviteRecordAdapter(Context context2, List<InviteRecord> datas, int layoutId) {
-        super(context2, layoutId, datas);
+    public InviteRecordAdapter(Context context, List<InviteRecord> datas, int layoutId) {
+        super(context, layoutId, datas);
     }
 
     @Override
     public void onBindItem(ViewHolder holder, InviteRecord n, int position) {
-        holder.setText2(R.id.tv_id, "会员ID："+n.getId());
+        holder.setText(R.id.tv_id, "会员ID："+n.getId());
         // Long.parseLong accepts a leading '+', so "+1000" parses to 1000. A null createTime
         // becomes "+null", and a value already signed becomes "+-…". Both throw
         // NumberFormatException.
-        holder.setText2(R.id.tv_time,  DateUtil.format(new Date(Long.parseLong("+"+n.getCreateTime())),"yyyy-MM-dd HH:mm:ss"));
+        holder.setText(R.id.tv_time,  DateUtil.format(new Date(Long.parseLong("+"+n.getCreateTime())),"yyyy-MM-dd HH:mm:ss"));
     }
 }

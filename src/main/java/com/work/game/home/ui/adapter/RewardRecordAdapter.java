@@ -15,16 +15,16 @@ import java.util.List;
 public class RewardRecordAdapter extends CommonAdapter<RewardRecord> {
 
 
-    public RewardRecordAdapter(Context context2, List<RewardRecord> datas, int layoutId) {
-        super(context2, layoutId, datas);
+    public RewardRecordAdapter(Context context, List<RewardRecord> datas, int layoutId) {
+        super(context, layoutId, datas);
     }
 
     @Override
     public void onBindItem(ViewHolder holder, RewardRecord n, int position) {
         // Only source type "4" gets a minus prefix, e.g. money "50" shows "-50". The literal-first
         // equals keeps a null type on the unsigned branch.
-        holder.setText2(R.id.tv_content, "4".equals(n.getRrSourceType())?"-"+n.getRrMoney():n.getRrMoney());
-        holder.setText2(R.id.tv_us_id, "用户ID："+n.getUsId());
-        holder.setText2(R.id.tv_time,  DateUtil.format(new Date(Long.parseLong("+"+n.getCreateTime())),"yyyy-MM-dd HH:mm:ss"));
+        holder.setText(R.id.tv_content, "4".equals(n.getRrSourceType())?"-"+n.getRrMoney():n.getRrMoney());
+        holder.setText(R.id.tv_us_id, "用户ID："+n.getUsId());
+        holder.setText(R.id.tv_time,  DateUtil.format(new Date(Long.parseLong("+"+n.getCreateTime())),"yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 public class TheChartsAdapter extends CommonAdapter<RankingList> {
 
 
-    public TheChartsAdapter(Context context2, List<RankingList> datas, int layoutId) {
-        super(context2, layoutId, datas);
+    public TheChartsAdapter(Context context, List<RankingList> datas, int layoutId) {
+        super(context, layoutId, datas);
     }
 
     @Override
@@ -22,14 +22,14 @@ public class TheChartsAdapter extends CommonAdapter<RankingList> {
         // Positions are 0-based, so the first row gets white_hui and rows then alternate with
         // transparent_home.
         if(position%2!=0) {
-            holder.setBackgroundColor2(R.id.ll_invite_record, context2.getResources().getColor(R.color.transparent_home));
+            holder.setBackgroundColor(R.id.ll_invite_record, context.getResources().getColor(R.color.transparent_home));
         }else {
-            holder.setBackgroundColor2(R.id.ll_invite_record, context2.getResources().getColor(R.color.white_hui));
+            holder.setBackgroundColor(R.id.ll_invite_record, context.getResources().getColor(R.color.white_hui));
         }
         // Columns reuse the invite-record ids: tv_user_name shows the id and tv_time shows the
         // money.
-        holder.setText2(R.id.tv_id, n.getIndex());
-        holder.setText2(R.id.tv_user_name, n.getId());
-        holder.setText2(R.id.tv_time,  n.getMoney());
+        holder.setText(R.id.tv_id, n.getIndex());
+        holder.setText(R.id.tv_user_name, n.getId());
+        holder.setText(R.id.tv_time,  n.getMoney());
     }
 }

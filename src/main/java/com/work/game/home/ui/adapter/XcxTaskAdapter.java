@@ -26,7 +26,7 @@ public class XcxTaskAdapter extends CommonAdapter<AdXcxGoods> {
 
     @Override
     public void onBindItem(ViewHolder holder, AdXcxGoods p, int position) {
-        holder.setText2(R.id.tv_name,p.getAxgName());
+        holder.setText(R.id.tv_name,p.getAxgName());
         String axgCount = p.getAxgCount();//任务个数
         String count = p.getCount();//任务进度个数
         // Count, progress and state must all be decimal strings. Any null or non-numeric value
@@ -36,20 +36,20 @@ public class XcxTaskAdapter extends CommonAdapter<AdXcxGoods> {
         int stateNumber = Integer.parseInt(p.getState());
 
         // Shown progress is capped at the total, so 7 done out of 5 displays (5/5).
-        holder.setText2(R.id.tv_count_sum,"观看"+axgCount+"个视频（"+(countNumber>=axgCountNumber?axgCountNumber:countNumber)+"/"+axgCount+"）");
-        holder.setText2(R.id.tv_task_jianli,"必得"+p.getAxgMoney()+"金币");
+        holder.setText(R.id.tv_count_sum,"观看"+axgCount+"个视频（"+(countNumber>=axgCountNumber?axgCountNumber:countNumber)+"/"+axgCount+"）");
+        holder.setText(R.id.tv_task_jianli,"必得"+p.getAxgMoney()+"金币");
         if(countNumber>=axgCountNumber) {
             // A finished task with state above 0 is already claimed, so its click is removed.
             if(stateNumber>0){
-                holder.setText2(R.id.tv_task,"已完成");
-                holder.setTextColor2(R.id.tv_task,context2.getColor(com.kwad.sdk.R.color.white));
-                holder.setOnClickListener2(R.id.tv_task, null);
+                holder.setText(R.id.tv_task,"已完成");
+                holder.setTextColor(R.id.tv_task,context.getColor(com.kwad.sdk.R.color.white));
+                holder.setOnClickListener(R.id.tv_task, null);
             }else {
-                holder.setText2(R.id.tv_task,"领取奖励");
+                holder.setText(R.id.tv_task,"领取奖励");
                 // The listener receives "id,money" as one comma-joined string. The tag is reset on
                 // each bind, so recycled rows report the current item.
-                holder.setTag2(R.id.tv_task,p.getId()+","+p.getAxgMoney());
-                holder.setOnClickListener2(R.id.tv_task, new View.OnClickListener() {
+                holder.setTag(R.id.tv_task,p.getId()+","+p.getAxgMoney());
+                holder.setOnClickListener(R.id.tv_task, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The listener is read at click time, so one set later through setListener
@@ -61,9 +61,9 @@ public class XcxTaskAdapter extends CommonAdapter<AdXcxGoods> {
                 });
             }
         }else {
-            holder.setText2(R.id.tv_task,"去完成");
-            holder.setTag2(R.id.tv_task,p.getAxgShareUrl());
-            holder.setOnClickListener2(R.id.tv_task, new View.OnClickListener() {
+            holder.setText(R.id.tv_task,"去完成");
+            holder.setTag(R.id.tv_task,p.getAxgShareUrl());
+            holder.setOnClickListener(R.id.tv_task, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Uri uri= Uri.parse(v.getTag().toString());
@@ -71,7 +71,7 @@ public class XcxTaskAdapter extends CommonAdapter<AdXcxGoods> {
                     intent.setData(uri);
                     // Opens the share URL with any app that handles ACTION_VIEW. If no app
                     // matches, startActivity throws ActivityNotFoundException.
-                    context2.startActivity(intent);
+                    context.startActivity(intent);
               }
             });
         }

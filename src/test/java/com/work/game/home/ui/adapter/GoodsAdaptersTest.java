@@ -83,7 +83,7 @@ public class GoodsAdaptersTest {
             g.setPgTitle("good " + i);
             goods.add(g);
         }
-        Goods2Apter adapter = new Goods2Apter(activity, R.layout.item_goods_list, goods);
+        Goods2Adapter adapter = new Goods2Adapter(activity, R.layout.item_goods_list, goods);
         adapter.adPlacement = "n1";
         show(adapter);
         // down to the end and back, a row at a time: recycled rows must not carry an ad along

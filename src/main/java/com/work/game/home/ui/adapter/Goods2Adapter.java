@@ -15,13 +15,13 @@ import com.galririo.jysdingh.R;
 
 import java.util.List;
 
-public class Goods2Apter extends CommonAdapter<Good> {
+public class Goods2Adapter extends CommonAdapter<Good> {
 
-    protected Goods2Apter() {
+    protected Goods2Adapter() {
         super(null, 0, null);
     }
 
-    public Goods2Apter(Context context, int layoutId, List<Good> datas) {
+    public Goods2Adapter(Context context, int layoutId, List<Good> datas) {
         super(context, layoutId, datas);
     }
 
@@ -45,16 +45,16 @@ public class Goods2Apter extends CommonAdapter<Good> {
         }
 
         holder.setImageUrl(R.id.pic, p.getPgUrl());
-        holder.setText2(R.id.name, p.getPgTitle());
+        holder.setText(R.id.name, p.getPgTitle());
         // The id travels on the view tag and is rewritten on every bind, so a recycled row opens
         // the item it shows now.
         holder.getRootView().setTag(p.getId());
         holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent goodDetailActivity=new Intent(context2,GoodDetailActivity.class);
+                Intent goodDetailActivity=new Intent(context,GoodDetailActivity.class);
                 goodDetailActivity.putExtra("id",v.getTag().toString());
-                context2.startActivity(goodDetailActivity);
+                context.startActivity(goodDetailActivity);
             }
         });
     }
