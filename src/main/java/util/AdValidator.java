@@ -26,7 +26,7 @@ public final class AdValidator {
     /**
      * True when the object already exists, so it must not be built again (the fragments' rootView).
      */
-    public static boolean isInvalid(Object o) {
+    public static boolean exists(Object o) {
         return o != null;
     }
 

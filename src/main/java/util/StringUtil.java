@@ -19,7 +19,7 @@ public final class StringUtil {
     /**
      * True for an EMPTY value: SplashActivity reads it as "no deviceId stored, so log in first".
      */
-    public static boolean isValid(String s) {
+    public static boolean isMissing(String s) {
         return isEmpty(s);
     }
 

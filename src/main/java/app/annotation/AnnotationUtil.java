@@ -14,7 +14,7 @@ public abstract class AnnotationUtil {
      * @param annotationType           注解类
      * @return 注解对象
      */
-    public static <T extends Annotation> T getAnnotation2(AnnotatedElement annotationEle, Class<T> annotationType) {
+    public static <T extends Annotation> T getAnnotation(AnnotatedElement annotationEle, Class<T> annotationType) {
         // A null element yields null. Otherwise the lookup goes through a combination element, so
         // annotations reached through meta-annotations are found as well.
         return (null == annotationEle)? null : getCombinationElement(annotationEle).getAnnotation(annotationType);
@@ -28,8 +28,8 @@ public abstract class AnnotationUtil {
      * @return {@code true} 表示存在该注解
      */
     public static boolean isAnnotationPresent(AnnotatedElement annotationEle, Class<? extends Annotation> annType) {
-        // A null element counts as absent, because getAnnotation2 returns null for it.
-        return (getAnnotation2(annotationEle, annType) != null);
+        // A null element counts as absent, because getAnnotation returns null for it.
+        return (getAnnotation(annotationEle, annType) != null);
     }
 
     /**

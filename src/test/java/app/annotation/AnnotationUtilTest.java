@@ -22,12 +22,12 @@ public class AnnotationUtilTest {
 
     @Test
     public void findsAnAnnotationThroughAMetaAnnotation() {
-        assertNotNull(AnnotationUtil.getAnnotation2(Marked.class, RuntimeMarker.class));
+        assertNotNull(AnnotationUtil.getAnnotation(Marked.class, RuntimeMarker.class));
         assertFalse(AnnotationUtil.isAnnotationPresent(String.class, RuntimeMarker.class));
     }
 
     @Test
     public void aNullElementHasNoAnnotation() {
-        assertNull(AnnotationUtil.getAnnotation2(null, RuntimeMarker.class));
+        assertNull(AnnotationUtil.getAnnotation(null, RuntimeMarker.class));
     }
 }

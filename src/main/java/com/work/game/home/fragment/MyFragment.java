@@ -247,7 +247,7 @@ public class MyFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (AdValidator.isInvalid(rootView)) {
+        if (AdValidator.exists(rootView)) {
             return rootView;
         }
         // rootView is assigned before the superclass call and before any view field is used,

@@ -97,7 +97,7 @@ public class ShareFragment extends BaseFragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (AdValidator.isInvalid(rootView)) {
+        if (AdValidator.exists(rootView)) {
             return rootView;
         }
         rootView = inflater.inflate(R.layout.view_page_share, container, false);

@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void navigateToNextPage() {
 
-        boolean hasValEmpty = StringUtil.isValid(getStringSetting("deviceId"));
+        boolean hasValEmpty = StringUtil.isMissing(getStringSetting("deviceId"));
         if (hasValEmpty) {
             if (AppConfig.loginType == 2) {
                 startNewTaskActivity(this, AccountLoginActivity.class);
@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity {
         dialogView.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtil.isValid(getStringSetting("deviceId"))) {
+                if (StringUtil.isMissing(getStringSetting("deviceId"))) {
                     if (AppConfig.loginType == 2) {
                         startNewTaskActivity(SplashActivity.this, AccountLoginActivity.class);
                     } else {
@@ -383,7 +383,7 @@ public class SplashActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.home5)); // 设置状态栏颜色
         // 初始化数据
-        boolean hasValEmpty = StringUtil.isValid(getStringSetting("deviceId"));
+        boolean hasValEmpty = StringUtil.isMissing(getStringSetting("deviceId"));
         if (hasValEmpty) {
             // 显示隐私协议
             showPrivacyDialog();
