@@ -3,6 +3,7 @@ package ad.revenue;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdRevenueListener;
@@ -49,7 +50,7 @@ public class AdRevenueReporter implements ATAdRevenueListener, ResponseCallback 
         vo.setArsPositionCode(adInfo.getNetworkPlacementId());
         vo.setArsShowId(adInfo.getShowId());
         vo.setArsRealityMoney(String.valueOf(adInfo.getPublisherRevenue()));
-        HttpClientHolder.getInstance().request(this, null, 1, 1, RECORD_URL, AppManager.getInstance().toJson(vo), false);
+        HttpClientHolder.getInstance().request(this, null, 1, Request.Method.POST, RECORD_URL, AppManager.getInstance().toJson(vo), false);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -116,7 +117,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             url = "https://api.example/user/registerOrLogin2.0";
         }
         // Request id 1 routes the reply to the requestCode 1 branch of onResult.
-        dataManager.request(this, User.class, 1, 1, url, cacheManager.toJson(registerVo), true);
+        httpClient.request(this, User.class, 1, Request.Method.POST, url, jsonSerializer.toJson(registerVo), true);
         showLoading();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.work.game.home.ui.model.vo.BaseVo;
 
@@ -49,7 +50,7 @@ public class RiskService extends Service implements Callback, ResponseCallback {
 		uploadVo.setInfo(split[1]);
 		uploadVo.setToken(getStringPref("deviceId"));
 
-		HttpClientHolder.getInstance().request(this, null, 2, 1, "https://api.example/user/separation", AppManager.getInstance().toJson(uploadVo), true);
+		HttpClientHolder.getInstance().request(this, null, 2, Request.Method.POST, "https://api.example/user/separation", AppManager.getInstance().toJson(uploadVo), true);
 
 	}
 

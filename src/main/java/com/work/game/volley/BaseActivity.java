@@ -56,8 +56,8 @@ import network.ResponseCallback;
 public class BaseActivity extends AppCompatActivity implements
         View.OnClickListener,ResponseCallback,TextWatcher,
         com.work.game.refresh.RecyclerRefreshListener {
-    public HttpClient dataManager;
-    public JsonSerializer cacheManager;
+    public HttpClient httpClient;
+    public JsonSerializer jsonSerializer;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public TextView titleView;
@@ -83,8 +83,8 @@ public class BaseActivity extends AppCompatActivity implements
 
     public void initPresenters() {
         preferences = getSharedPreferences("setting", MODE_PRIVATE);
-        dataManager = HttpClientHolder.getInstance();
-        cacheManager = AppManager.getInstance();
+        httpClient = HttpClientHolder.getInstance();
+        jsonSerializer = AppManager.getInstance();
     }
 
     /**
@@ -292,10 +292,10 @@ public class BaseActivity extends AppCompatActivity implements
 
             @Override
             public void onCancel(DialogInterface dialog) {
-                // On cancel, every pending request on dataManager is cancelled before the dialog
+                // On cancel, every pending request on httpClient is cancelled before the dialog
                 // is dropped.
                 if (loadingDialog != null) {
-                    dataManager.cancelAll();
+                    httpClient.cancelAll();
                     loadingDialog.dismiss();
                 }
                 loadingDialog = null;

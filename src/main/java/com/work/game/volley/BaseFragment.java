@@ -44,8 +44,8 @@ import service.HttpClientHolder;
  * */
 public class BaseFragment  extends Fragment implements
         View.OnClickListener,ResponseCallback {
-    public HttpClient dataManager;
-    public JsonSerializer cacheManager;
+    public HttpClient httpClient;
+    public JsonSerializer jsonSerializer;
     public LoadingDialog loadingDialog;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
@@ -62,8 +62,8 @@ public class BaseFragment  extends Fragment implements
     }
 
     public void initPresenters() {
-        dataManager = HttpClientHolder.getInstance();
-        cacheManager = AppManager.getInstance();
+        httpClient = HttpClientHolder.getInstance();
+        jsonSerializer = AppManager.getInstance();
     }
 
     /**
@@ -75,7 +75,7 @@ public class BaseFragment  extends Fragment implements
 
     /**
      * Setup runs in this order before any view exists, so an initData override can already use
-     * dataManager and preferences. super returns the layout given to the Fragment constructor, or
+     * httpClient and preferences. super returns the layout given to the Fragment constructor, or
      * no view if none was given.
      */
     @Override
@@ -123,7 +123,7 @@ public class BaseFragment  extends Fragment implements
             @Override
             public void onCancel(DialogInterface dialog) {
                 if (loadingDialog != null) {
-                    dataManager.cancelAll();
+                    httpClient.cancelAll();
                     loadingDialog.dismiss();
                 }
                 loadingDialog = null;

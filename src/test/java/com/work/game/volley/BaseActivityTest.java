@@ -48,7 +48,7 @@ public class BaseActivityTest {
     public void aRefusedRequestShowsTheServersMessage() {
         BaseVo vo = new BaseVo();
         vo.setId("999");
-        screen.dataManager.request(screen, null, 1, 1, "https://api.service.example/pro/good", screen.cacheManager.toParams(vo), true);
+        screen.httpClient.request(screen, null, 1, 1, "https://api.service.example/pro/good", screen.jsonSerializer.toParams(vo), true);
 
         assertTrue(Idle.until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
@@ -56,7 +56,7 @@ public class BaseActivityTest {
 
     @Test
     public void anExpiredLoginOpensTheLoginScreen() {
-        screen.dataManager.request(screen, null, 1, 1, "https://api.service.example/app_info/code", "", true);
+        screen.httpClient.request(screen, null, 1, 1, "https://api.service.example/app_info/code", "", true);
 
         assertTrue(Idle.until(screen::isFinishing));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class BaseActivityTest {
             closedPort = socket.getLocalPort();
         }
         System.setProperty(HttpClient.API_BASE_URL, "http://127.0.0.1:" + closedPort);
-        screen.dataManager.request(screen, null, 1, 1, "https://api.example/config/info", "{}", true);
+        screen.httpClient.request(screen, null, 1, 1, "https://api.example/config/info", "{}", true);
 
         assertTrue(Idle.until(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals("网络不稳定请重试", ShadowToast.getTextOfLatestToast());

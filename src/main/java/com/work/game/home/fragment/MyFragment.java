@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.hutool.core.date.DateUtil;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.work.game.home.ui.activity.ProblemFeedbackActivity;
 import com.work.game.home.ui.activity.RankActivity;
@@ -92,7 +93,7 @@ public class MyFragment extends BaseFragment {
                 BaseVo baseVo = new BaseVo();
                 baseVo.setToken(getStringSetting("deviceId"));
                 // Request code 6 must match the case in onResult that opens the paid confirmation.
-                dataManager.request(MyFragment.this, User.class, 6, 1, "https://api.example/user_reward/open_vip", cacheManager.toJson(baseVo), true);
+                httpClient.request(MyFragment.this, User.class, 6, Request.Method.POST, "https://api.example/user_reward/open_vip", jsonSerializer.toJson(baseVo), true);
             }
         });
         View iv_click = layout.findViewById(R.id.iv_click);
@@ -402,7 +403,7 @@ public class MyFragment extends BaseFragment {
         BaseVo baseVo = new BaseVo();
         baseVo.setToken(getStringSetting("deviceId"));
         showLoading();
-        dataManager.request(this, User.class, 1, 1, "https://api.example/user/statistics_today", cacheManager.toJson(baseVo), true);
+        httpClient.request(this, User.class, 1, Request.Method.POST, "https://api.example/user/statistics_today", jsonSerializer.toJson(baseVo), true);
 
     }
 
@@ -414,7 +415,7 @@ public class MyFragment extends BaseFragment {
         ZfInfoVo baseVo = new ZfInfoVo();
         baseVo.setToken(getStringSetting("deviceId"));
         baseVo.setName(password);
-        dataManager.request(this, null, 2, 1, "https://api.example/user/reset_pwd", cacheManager.toJson(baseVo), true);
+        httpClient.request(this, null, 2, Request.Method.POST, "https://api.example/user/reset_pwd", jsonSerializer.toJson(baseVo), true);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.work.game.home.ui.activity.InviteRecordActivity;
 import com.work.game.home.ui.activity.InviteUserActivity;
@@ -160,7 +161,7 @@ public class ShareFragment extends BaseFragment {
         showLoading();
         BaseVo baseVo = new BaseVo();
         baseVo.setToken(getStringSetting("deviceId"));
-        dataManager.request(this, null, 1, 1, "https://api.example/user/data_center", cacheManager.toJson(baseVo), true);
+        httpClient.request(this, null, 1, Request.Method.POST, "https://api.example/user/data_center", jsonSerializer.toJson(baseVo), true);
 
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.work.game.home.ui.model.vo.AppLogVo;
 
@@ -38,7 +39,7 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
 
 	public static GameApplication instance;
 	public        DeviceInfo      deviceInfo;
-	public        JsonSerializer  jsonHelper;
+	public        JsonSerializer  jsonSerializer;
 	public        HttpClient      httpClient;
 	public        NetHelper       netHelper;
 
@@ -85,7 +86,7 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
 		netHelper = NetHelperFactory.create(this);
 		deviceInfo = DeviceInfo.getInstance();
 		httpClient = HttpClientHolder.getInstance();
-		jsonHelper = AppManager.getInstance();
+		jsonSerializer = AppManager.getInstance();
 		// 先保存原有的默认处理器，再替换为自身
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
@@ -138,7 +139,7 @@ public class GameApplication extends Application implements Thread.UncaughtExcep
 		logVo.setAlContent(msg);
 
 		// Sends OS version, brand, display version and the trace as JSON.
-		httpClient.request(this, null, 1, 1, "https://api.example/app/log", jsonHelper.toJson(logVo), true);
+		httpClient.request(this, null, 1, Request.Method.POST, "https://api.example/app/log", jsonSerializer.toJson(logVo), true);
 	}
 
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.model.User;
 import com.work.game.home.ui.model.vo.RegisterVo;
 import com.work.game.volley.BaseActivity;
@@ -60,7 +61,7 @@ public class AccountLoginActivity extends BaseActivity {
         vo.setCode(getClipboardPid());
         vo.setFirstInstallTime(String.valueOf(DeviceInfo.getInstance().getInstallTime(this, "com.tencent.mm")));
         showLoading();
-        dataManager.request(this, User.class, VSUCCESS, 1, "https://api.service.example/user/account_login", cacheManager.toParams(vo), true);
+        httpClient.request(this, User.class, VSUCCESS, Request.Method.POST, "https://api.service.example/user/account_login", jsonSerializer.toParams(vo), true);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.refresh.init.GameApplication;
 import com.work.game.volley.BaseActivity;
@@ -24,7 +25,7 @@ public class AuthorizedLoginActivity extends BaseActivity {
         showLoading();
         BaseVo baseVo = new BaseVo();
         baseVo.setToken(getStringSetting("deviceId"));
-        dataManager.request(this, null,CODE_SUCCESS, 1, "https://api.service.example/app_info/code", cacheManager.toParams(baseVo), true);
+        httpClient.request(this, null,CODE_SUCCESS, Request.Method.POST, "https://api.service.example/app_info/code", jsonSerializer.toParams(baseVo), true);
     }
 
     @Override

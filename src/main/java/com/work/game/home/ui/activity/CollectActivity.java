@@ -2,6 +2,7 @@ package com.work.game.home.ui.activity;
 
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.model.Good;
 import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.view.GoodsGridView;
@@ -59,7 +60,7 @@ public class CollectActivity extends BaseActivity {
         // 加载商品
         BaseVo vo = new BaseVo();
         vo.setToken(getStringSetting("deviceId"));
-        dataManager.request(this, Good.class, GO_SUCCESS, 1,
-        		"https://api.service.example/pro_user/goods", cacheManager.toParams(vo), false);
+        httpClient.request(this, Good.class, GO_SUCCESS, Request.Method.POST,
+        		"https://api.service.example/pro_user/goods", jsonSerializer.toParams(vo), false);
     }
 }

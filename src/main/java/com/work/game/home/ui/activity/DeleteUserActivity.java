@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.volley.BaseActivity;
 import com.galririo.jysdingh.R;
@@ -22,8 +23,8 @@ public class DeleteUserActivity extends BaseActivity {
 		showLoading();
 		BaseVo baseVo = new BaseVo();
 		baseVo.setToken(getStringSetting("deviceId"));
-		dataManager.request(this, null, 1, 1, "https://api.service.example/user/logout",
-				cacheManager.toParams(baseVo), true);
+		httpClient.request(this, null, 1, Request.Method.POST, "https://api.service.example/user/logout",
+				jsonSerializer.toParams(baseVo), true);
 	}
 
 	@Override

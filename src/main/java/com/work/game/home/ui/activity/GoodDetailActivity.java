@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.work.game.home.ui.enums.RedisEnum;
 import com.work.game.home.ui.enums.RiskEnum;
@@ -72,8 +73,8 @@ public class GoodDetailActivity extends BaseActivity {
         String id = (String) getIntent().getExtras().get("id");
         BaseVo vo = new BaseVo();
         vo.setId(id);
-        dataManager.request(this, Good.class, GP_SUCCESS, 1,
-        		"https://api.service.example/pro/good", cacheManager.toParams(vo), true);
+        httpClient.request(this, Good.class, GP_SUCCESS, Request.Method.POST,
+        		"https://api.service.example/pro/good", jsonSerializer.toParams(vo), true);
     }
 
     @Override
@@ -225,7 +226,7 @@ public class GoodDetailActivity extends BaseActivity {
     	CollectVo vo = new CollectVo();
         vo.setPgId(good.getId());
         vo.setToken(getStringSetting("deviceId"));
-        dataManager.request(this, null, ORDER_SUCCESS, 1, "https://api.service.example/pro_user/order", cacheManager.toParams(vo), true);
+        httpClient.request(this, null, ORDER_SUCCESS, Request.Method.POST, "https://api.service.example/pro_user/order", jsonSerializer.toParams(vo), true);
 	}
 
     /**
@@ -235,7 +236,7 @@ public class GoodDetailActivity extends BaseActivity {
         CollectVo vo = new CollectVo();
         vo.setPgId(good.getId());
         vo.setToken(getStringSetting("deviceId"));
-        dataManager.request(this, null, tag, 1, url, cacheManager.toParams(vo), true);
+        httpClient.request(this, null, tag, Request.Method.POST, url, jsonSerializer.toParams(vo), true);
     }
 
     public final void showPayDialog() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.adapter.InviteRecordAdapter;
 import com.work.game.home.ui.enums.UserEffectiveStatusEnum;
 import com.work.game.home.ui.model.CountFriend;
@@ -150,14 +151,14 @@ public class InviteRecordActivity extends BaseActivity {
      * 获取邀请记录
      */
     public final void loadRecords() {
-        dataManager.request(this, InviteRecord.class, 1, 1, "https://api.example/user/user_friend",
-                cacheManager.toParams(page), false);
+        httpClient.request(this, InviteRecord.class, 1, Request.Method.POST, "https://api.example/user/user_friend",
+                jsonSerializer.toParams(page), false);
         showLoading();
     }
 
     public final void loadCount() {
-        dataManager.request(this, CountFriend.class, 2, 1, "https://api.example/user/count_friend",
-                cacheManager.toParams(page), true);
+        httpClient.request(this, CountFriend.class, 2, Request.Method.POST, "https://api.example/user/count_friend",
+                jsonSerializer.toParams(page), true);
     }
 
     @Override

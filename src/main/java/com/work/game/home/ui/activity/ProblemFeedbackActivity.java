@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.model.User;
 import com.work.game.home.ui.model.vo.FeedbackVo;
 import com.work.game.volley.BaseActivity;
@@ -65,7 +66,7 @@ public class ProblemFeedbackActivity extends BaseActivity {
         vo.setToken(getStringSetting("deviceId"));
         vo.setContent(this.contentEdit.getText().toString());
         vo.setContact(this.contactEdit.getText().toString());
-        this.dataManager.request(this, User.class, 1, 1, "https://api.example/user/user_feedback", this.cacheManager.toParams(vo), true);
+        this.httpClient.request(this, User.class, 1, Request.Method.POST, "https://api.example/user/user_feedback", this.jsonSerializer.toParams(vo), true);
         this.showLoading();
     }
 

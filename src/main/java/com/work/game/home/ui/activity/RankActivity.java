@@ -106,7 +106,7 @@ public class RankActivity extends BaseActivity {
         BaseVo vo = new BaseVo();
         vo.setToken(this.getStringSetting("deviceId"));
         this.showLoading();
-        this.dataManager.request(this, (Class)null, 1, 1, "https://api.example/user/rank", this.cacheManager.toParams(vo), true);
+        this.httpClient.request(this, (Class)null, 1, 1, "https://api.example/user/rank", this.jsonSerializer.toParams(vo), true);
     }
 
     @SuppressLint("SetTextI18n")

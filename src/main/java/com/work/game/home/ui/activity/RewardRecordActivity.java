@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.adapter.RewardRecordAdapter;
 import com.work.game.home.ui.model.RewardRecord;
 import com.work.game.refresh.LoadingFooter;
@@ -53,8 +54,8 @@ public class RewardRecordActivity extends BaseActivity {
         page.setToken(getStringSetting("deviceId"));
         // Id 1 returns a parsed list of RewardRecord. Id 2 passes no class and comes back as a raw
         // JSON string that onResult parses.
-        dataManager.request(this, RewardRecord.class, 1, 1, "https://api.example/user_reward/record", cacheManager.toParams(page), false);
-        dataManager.request(this, null, 2, 1, "https://api.example/user_reward/statistics", cacheManager.toParams(page), true);
+        httpClient.request(this, RewardRecord.class, 1, Request.Method.POST, "https://api.example/user_reward/record", jsonSerializer.toParams(page), false);
+        httpClient.request(this, null, 2, Request.Method.POST, "https://api.example/user_reward/statistics", jsonSerializer.toParams(page), true);
         showLoading();
     }
 

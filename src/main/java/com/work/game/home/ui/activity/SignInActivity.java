@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.anythink.nativead.api.ATNativeAdView;
 import com.work.game.home.ui.enums.RedisEnum;
 import com.work.game.home.ui.enums.RiskEnum;
@@ -81,8 +82,8 @@ public class SignInActivity extends BaseActivity {
         signInVo.setRealityMoney(s);
         signInVo.setToken(getStringSetting("deviceId"));
         signInVo.setMoney(dayRewards[Integer.parseInt(signIdDayNumber)]);
-        String jsonString = cacheManager.toJson(signInVo);
-        dataManager.request(this, User.class, 1, 1, "https://api.example/user_reward/sign_in", jsonString, true);
+        String jsonString = jsonSerializer.toJson(signInVo);
+        httpClient.request(this, User.class, 1, Request.Method.POST, "https://api.example/user_reward/sign_in", jsonString, true);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.multidex.MultiDex;
 
+import com.android.volley.Request;
 import com.anythink.core.api.ATSDK;
 import com.windmill.sdk.WindMillAd;
 import com.work.game.home.ui.enums.RedisEnum;
@@ -83,8 +84,8 @@ public class SplashActivity extends BaseActivity {
         showLoading();
         BaseVo baseVo = new BaseVo();
         baseVo.setInfo(getAndroidId());
-        String jsonString = cacheManager.toJson(baseVo);
-        dataManager.request(this, ConfigInfo.class, 1, 1, "https://api.example/config/info", jsonString, true);
+        String jsonString = jsonSerializer.toJson(baseVo);
+        httpClient.request(this, ConfigInfo.class, 1, Request.Method.POST, "https://api.example/config/info", jsonString, true);
 
     }
 

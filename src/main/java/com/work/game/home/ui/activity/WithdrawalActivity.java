@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.enums.MoneyTypeEnum;
 import com.work.game.home.ui.model.WithdrawalConfig;
 import com.work.game.home.ui.model.vo.BaseVo;
@@ -42,11 +43,11 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalSelect
         showLoading();
         BaseVo vo = new BaseVo();
         vo.setToken(getStringSetting("deviceId"));
-        dataManager.request(this, WithdrawalConfig.class, CONFIG_SUCCESS, 1, "https://api.example/user_reward/withdrawal_config", cacheManager.toParams(vo), true);
+        httpClient.request(this, WithdrawalConfig.class, CONFIG_SUCCESS, Request.Method.POST, "https://api.example/user_reward/withdrawal_config", jsonSerializer.toParams(vo), true);
         WithdrawalRecordVo balanceVo = new WithdrawalRecordVo();
         balanceVo.setToken(getStringSetting("deviceId"));
         balanceVo.setType(type);
-        dataManager.request(this, null, BALANCE_SUCCESS, 1, "https://api.example/user_reward/balance", cacheManager.toParams(balanceVo), true);
+        httpClient.request(this, null, BALANCE_SUCCESS, Request.Method.POST, "https://api.example/user_reward/balance", jsonSerializer.toParams(balanceVo), true);
     }
 
     @Override
@@ -100,7 +101,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalSelect
             vo.setId(getStringSetting("id"));
             vo.setWcMoney(selected.getWcMoney());
             vo.setType(type);
-            dataManager.request(this, null, WITHDRAWAL_SUCCESS, 1, "https://api.example/user_reward/withdrawal", cacheManager.toParams(vo), true);
+            httpClient.request(this, null, WITHDRAWAL_SUCCESS, Request.Method.POST, "https://api.example/user_reward/withdrawal", jsonSerializer.toParams(vo), true);
         }
     }
 

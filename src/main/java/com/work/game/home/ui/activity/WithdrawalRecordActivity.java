@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.adapter.WithdrawalRecordAdapter;
 import com.work.game.home.ui.model.WithdrawalRecord;
 import com.work.game.refresh.LoadingFooter;
@@ -61,7 +62,7 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
     public final void loadRecords() {
         showLoading();
-        dataManager.request(this, WithdrawalRecord.class, 1, 1, "https://api.example/user_reward/withdrawal_record", cacheManager.toParams(page), false);
+        httpClient.request(this, WithdrawalRecord.class, 1, Request.Method.POST, "https://api.example/user_reward/withdrawal_record", jsonSerializer.toParams(page), false);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.adapter.XcxTaskAdapter;
 import com.work.game.home.ui.model.AdXcxGoods;
 import com.work.game.home.ui.model.TrandsName;
@@ -115,7 +116,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
         // The token is read from deviceId again on every request.
         page.setToken(getStringSetting("deviceId"));
         // The result arrives in onResult under flag 1 and is treated as a List of AdXcxGoods.
-        dataManager.request(this, AdXcxGoods.class, 1, 1, "https://api.game.example/xcx/task", cacheManager.toParams(page), false);
+        httpClient.request(this, AdXcxGoods.class, 1, Request.Method.POST, "https://api.game.example/xcx/task", jsonSerializer.toParams(page), false);
         showLoading();
     }
 
@@ -183,7 +184,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
                         XcxTaskActivity.this.showLoading();
                         // Handled in onResult under flag 4, which closes taskPop and credits
                         // taskTag[1].
-                        XcxTaskActivity.this.dataManager.request(XcxTaskActivity.this, TrandsName.class, 4, 1, "https://api.game.example/xcx/task_over", XcxTaskActivity.this.cacheManager.toParams(baseVo), true);
+                        XcxTaskActivity.this.httpClient.request(XcxTaskActivity.this, TrandsName.class, 4, Request.Method.POST, "https://api.game.example/xcx/task_over", XcxTaskActivity.this.jsonSerializer.toParams(baseVo), true);
 
                     }
                 }
@@ -233,7 +234,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
                     usersVo.setNickname(nickname);
                     // No result class is given. The flag 2 response closes the dialog and saves
                     // the text from etNickname.
-                    XcxTaskActivity.this.dataManager.request(XcxTaskActivity.this, null, 2, 1, "https://api.game.example/user/update_nickname", XcxTaskActivity.this.cacheManager.toParams(usersVo), true);
+                    XcxTaskActivity.this.httpClient.request(XcxTaskActivity.this, null, 2, Request.Method.POST, "https://api.game.example/user/update_nickname", XcxTaskActivity.this.jsonSerializer.toParams(usersVo), true);
                 }
             }
         });

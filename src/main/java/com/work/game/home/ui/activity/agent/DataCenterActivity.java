@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import ui.adapter.IncomeAdapter;
+import com.android.volley.Request;
 import com.work.game.home.ui.model.statistics.RankingList;
 import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.volley.BaseActivity;
@@ -80,7 +81,7 @@ public class DataCenterActivity extends BaseActivity {
         baseVo.setToken(getStringSetting("deviceId"));
         // No result class is given, so the response reaches onResult type 1 as a raw JSON
         // string.
-        dataManager.request(this, null, 1, 1, "https://api.game.example/user/data_center", cacheManager.toParams(baseVo), true);
+        httpClient.request(this, null, 1, Request.Method.POST, "https://api.game.example/user/data_center", jsonSerializer.toParams(baseVo), true);
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.adapter.TheChartsAdapter;
 import com.work.game.home.ui.model.statistics.RankingList;
 import com.work.game.refresh.LoadingFooter;
@@ -91,7 +92,7 @@ public class TheChartsActivity extends BaseActivity {
     }
 
     private void requestCharts() {
-        dataManager.request(this, RankingList.class, 1, 1, "https://api.game.example/user/the_charts", cacheManager.toParams(page), false);
+        httpClient.request(this, RankingList.class, 1, Request.Method.POST, "https://api.game.example/user/the_charts", jsonSerializer.toParams(page), false);
         showLoading();
     }
 
