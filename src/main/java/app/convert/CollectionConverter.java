@@ -35,7 +35,7 @@ public class CollectionConverter implements Converter {
     }
 
     public Collection<?> convertInto(Object source, Collection<?> targetCollection) {
-        return (Collection<?>) AdValidator.fill(toCollection(source), (Collection<?>)targetCollection);
+        return AdValidator.fill(toCollection(source), targetCollection);
     }
 
     @Override

@@ -50,9 +50,9 @@ public class AppUpdater {
             public void run() {
                 try {
                     //创建url对象
-                    URL url1 = new URL(AppUpdater.this.url);
+                    URL downloadUrl = new URL(AppUpdater.this.url);
                     //拿到连接对象
-                    HttpURLConnection conn = (HttpURLConnection) url1.openConnection();
+                    HttpURLConnection conn = (HttpURLConnection) downloadUrl.openConnection();
                     conn.connect();
 
                     int length = conn.getContentLength();
@@ -137,7 +137,7 @@ public class AppUpdater {
                     installApk();
                     break;
                 case 3:
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context, "请允许访问管理文件", Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(context, "网络断开，请稍候再试", Toast.LENGTH_LONG).show();

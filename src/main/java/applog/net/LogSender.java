@@ -226,7 +226,7 @@ public abstract class LogSender {
                 }
             }
             if (data != null) {
-                Logger.debug("http data length:" + data.length, (Throwable) null);
+                Logger.debug("http data length:" + data.length, null);
             }
         }
         DataOutputStream dos = null;
@@ -404,11 +404,11 @@ public abstract class LogSender {
      * Sends one event for verification. Returns false on any request or parse failure. When the
      * server answers keep=false, verify mode is switched off for this app id.
      */
-    public static boolean sendVerifyEvent(LogEngine config, JSONObject event, String cookie) {
+    public static boolean sendVerifyEvent(LogEngine logEngine, JSONObject event, String cookie) {
         JSONObject json = new JSONObject();
         try {
             // A JSONException here leaves json partly filled, and it is sent anyway.
-            json.put("header", config.deviceManager.getHeader());
+            json.put("header", logEngine.deviceManager.getHeader());
 
             JSONArray jsonArray = new JSONArray();
             // A null event sends an empty event_v3 array.
@@ -435,7 +435,7 @@ public abstract class LogSender {
 
         // 关闭Log Verify
         if (!keep) {
-            AppLog.getInstance(config.deviceManager.getAppId()).setRangersEventVerifyEnable(false, cookie);
+            AppLog.getInstance(logEngine.deviceManager.getAppId()).setRangersEventVerifyEnable(false, cookie);
         }
         return true;
     }

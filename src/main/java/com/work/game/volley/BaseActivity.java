@@ -107,7 +107,7 @@ public class BaseActivity extends AppCompatActivity implements
     public void bindBackButton() {
         View backView = findViewById(R.id.lay_actionbar_left);
         if (backView != null) {
-            backView.setOnClickListener((View.OnClickListener) this);
+            backView.setOnClickListener(this);
         }
     }
 
@@ -336,7 +336,7 @@ public class BaseActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onRefresh(SwipeRefreshLayout Onrefresh) {
+    public void onRefresh(SwipeRefreshLayout refreshLayout) {
 
     }
 

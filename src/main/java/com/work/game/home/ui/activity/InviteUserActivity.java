@@ -2,6 +2,7 @@ package com.work.game.home.ui.activity;
 
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -48,7 +50,7 @@ public class InviteUserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
         // translucent status bar
-        window.addFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.nicknameText.setText(this.getStringSetting("nickname"));
 
         this.contentText.setText("会员ID:" + this.getStringSetting("id"));
@@ -79,7 +81,7 @@ public class InviteUserActivity extends BaseActivity {
         if (v.getId() == R.id.tv_save) {
             // Both storage permissions must be granted before saving. Otherwise they are requested
             // with request code 1, and nothing is saved on this tap.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
             } else {
                 this.saveBitmap(this.captureView(this.saveLayout));
@@ -92,7 +94,7 @@ public class InviteUserActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
-            if (grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 this.saveBitmap(this.captureView(this.saveLayout));
                 this.showLoading();
             } else {
@@ -157,7 +159,7 @@ public class InviteUserActivity extends BaseActivity {
                         // Also copies the image into the media store under the title "m2.jpg". A
                         // FileNotFoundException here is only logged, and the scan broadcast is
                         // still sent.
-                        MediaStore.Images.Media.insertImage(InviteUserActivity.this.getContentResolver(), path, "m2.jpg", (String)null);
+                        MediaStore.Images.Media.insertImage(InviteUserActivity.this.getContentResolver(), path, "m2.jpg", null);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -6,11 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.work.game.home.ui.model.vo.BaseVo;
 import com.work.game.volley.BaseActivity;
 import com.galririo.jysdingh.R;
@@ -40,15 +43,15 @@ public class RankActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Window window = this.getWindow();
         // translucent status bar
-        window.addFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         this.titleView.setText("我的权益");
         this.nicknameText.setText(this.getStringSetting("nickname"));
         this.codeText.setText("用户ID：" + this.getStringSetting("id"));
         this.contentText.setText("师傅ID：" + this.getStringSetting("usParentId"));
-        String code = this.getStringSetting("lv");
+        String level = this.getStringSetting("lv");
         // Only "1", "2" and "3" change the heading and icon. Any other level keeps the layout
         // defaults.
-        switch(code) {
+        switch(level) {
             case "1":
                 this.levelText.setText("Lv2升级条件");
                 this.levelIcon.setBackgroundResource(R.mipmap.icon_vip1);
@@ -78,11 +81,11 @@ public class RankActivity extends BaseActivity {
         GradientDrawable mPGDrawable = new GradientDrawable();
         mPGDrawable.setCornerRadius(15.0F);
         mPGDrawable.setColor(this.getResources().getColor(R.color.home_my));
-        ClipDrawable clipDrawable = new ClipDrawable(mPGDrawable, 3, 1);
+        ClipDrawable clipDrawable = new ClipDrawable(mPGDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         Drawable[] drawables = new Drawable[]{mBGDrawable, clipDrawable};
         LayerDrawable mLayerDrawable = new LayerDrawable(drawables);
-        mLayerDrawable.setId(0, 16908288);
-        mLayerDrawable.setId(1, 16908301);
+        mLayerDrawable.setId(0, android.R.id.background);
+        mLayerDrawable.setId(1, android.R.id.progress);
         progressBar.setProgressDrawable(mLayerDrawable);
     }
 
@@ -106,7 +109,7 @@ public class RankActivity extends BaseActivity {
         BaseVo vo = new BaseVo();
         vo.setToken(this.getStringSetting("deviceId"));
         this.showLoading();
-        this.httpClient.request(this, (Class)null, 1, 1, "https://api.example/user/rank", this.jsonSerializer.toParams(vo), true);
+        this.httpClient.request(this, null, 1, Request.Method.POST, "https://api.example/user/rank", this.jsonSerializer.toParams(vo), true);
     }
 
     @SuppressLint("SetTextI18n")

@@ -133,17 +133,17 @@ public class DataCenterActivity extends BaseActivity {
                 String monthList = object.getString("monthList");
                 String todayList = object.getString("todayList");
 
-                List<RankingList> games = (List<RankingList>) converter.parseList(RankingList.class, incomeList);
+                List<RankingList> rankings = converter.parseList(RankingList.class, incomeList);
                 // Each ListView gets its own adapter, so the three lists never share data.
-                IncomeAdapter incomeAdapter = new IncomeAdapter(this, games);
+                IncomeAdapter incomeAdapter = new IncomeAdapter(this, rankings);
                 incomeListView.setAdapter(incomeAdapter);
 
-                games = (List<RankingList>) converter.parseList(RankingList.class, monthList);
-                incomeAdapter = new IncomeAdapter(this, games);
+                rankings = converter.parseList(RankingList.class, monthList);
+                incomeAdapter = new IncomeAdapter(this, rankings);
                 monthListView.setAdapter(incomeAdapter);
 
-                games = (List<RankingList>) converter.parseList(RankingList.class, todayList);
-                incomeAdapter = new IncomeAdapter(this, games);
+                rankings = converter.parseList(RankingList.class, todayList);
+                incomeAdapter = new IncomeAdapter(this, rankings);
                 todayListView.setAdapter(incomeAdapter);
 
             } catch (JSONException e) {

@@ -64,13 +64,13 @@ public class PromotionCenterActivity extends BaseActivity {
                 // Tag 3 goes with the commission coin balance and tag 5 with the red envelope
                 // balance. The same tag is passed to the withdrawal screen and to its record
                 // screen.
-                startNewTaskActivityWithTag(this, WithdrawalActivity.class, String.valueOf(3));
+                startNewTaskActivityWithTag(this, WithdrawalActivity.class, String.valueOf(MoneyTypeEnum.MONEY_COMMISSION_GOLD_COINS.getValue()));
                 break;
             case R.id.tv_jb_fy_record: // 金币提现记录
                 startNewTaskActivityWithTag(this, RewardRecordActivity.class, String.valueOf(3));
                 break;
             case R.id.tv_tg_hb: // 推广红包
-                startNewTaskActivityWithTag(this, WithdrawalActivity.class, String.valueOf(5));
+                startNewTaskActivityWithTag(this, WithdrawalActivity.class, String.valueOf(MoneyTypeEnum.MONEY_EXTENSION_RED_ENVELOPE.getValue()));
                 break;
             case R.id.tv_tg_hb_record: // 推广红包记录
                 startNewTaskActivityWithTag(this, RewardRecordActivity.class, String.valueOf(5));
