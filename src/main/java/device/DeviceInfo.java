@@ -104,13 +104,13 @@ public class DeviceInfo {
             long firstInstallTime = packageInfo.firstInstallTime;
             long lastUpdateTime = packageInfo.lastUpdateTime;
             //将日期对象转换成字符串
-            Date date1 = new Date(firstInstallTime);
-            Date date2 = new Date(lastUpdateTime);
+            Date installDate = new Date(firstInstallTime);
+            Date updateDate = new Date(lastUpdateTime);
             DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String dateString1 = dateFormat.format(date1);
-            String dateString2 = dateFormat.format(date2);
-            Log.d("WeChat Install Time", dateString1);
-            Log.d("WeChat Update Time", dateString2);
+            String installDateString = dateFormat.format(installDate);
+            String updateDateString = dateFormat.format(updateDate);
+            Log.d("WeChat Install Time", installDateString);
+            Log.d("WeChat Update Time", updateDateString);
             return firstInstallTime;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -139,16 +139,16 @@ public class DeviceInfo {
                     if (macBytes == null) {
                         return mac;
                     }
-                    StringBuilder res1 = new StringBuilder();
+                    StringBuilder res = new StringBuilder();
                     for (byte b : macBytes) {
                         // Each byte becomes two upper-case hex digits and a colon, e.g. bytes
                         // 0x0A, 0xFF give "0A:FF:" before the trailing colon is removed.
-                        res1.append(String.format("%02X:", b));
+                        res.append(String.format("%02X:", b));
                     }
-                    if (res1.length() > 0) {
-                        res1.deleteCharAt(res1.length() - 1);
+                    if (res.length() > 0) {
+                        res.deleteCharAt(res.length() - 1);
                     }
-                    mac = res1.toString();
+                    mac = res.toString();
                     break;
                 }
             }

@@ -35,7 +35,7 @@ public final class FavaDiagnosticsEntityCreator implements Parcelable.Creator {
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new FavaDiagnosticsEntity[i];
+    public final Object[] newArray(int size) {
+        return new FavaDiagnosticsEntity[size];
     }
 }

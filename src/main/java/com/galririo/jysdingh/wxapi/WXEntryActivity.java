@@ -65,9 +65,9 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // Shows a random amount between 300 and 600 with two decimals, e.g. 456.789 becomes
         // "456.79". String.format uses the default locale, so the separator may be a comma.
         double randomDouble = RandomUtils.randomBetween(300.0, 600.0);
-        String formated =  String.format("%.2f", randomDouble);
+        String formatted =  String.format("%.2f", randomDouble);
 
-        numberText.setText(formated + "元");
+        numberText.setText(formatted + "元");
     }
 
     /**

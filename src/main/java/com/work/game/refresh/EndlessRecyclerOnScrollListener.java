@@ -114,9 +114,9 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
         int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPos >= 0) {
             View firstVisibleItemView = layoutManager.findViewByPosition(firstVisibleItemPos);
-            int offset = firstVisibleItemView.getHeight();
-            int scroll = firstVisibleItemView.getTop();
-            return firstVisibleItemPos * offset - scroll;
+            int itemHeight = firstVisibleItemView.getHeight();
+            int top = firstVisibleItemView.getTop();
+            return firstVisibleItemPos * itemHeight - top;
         }
         return 0;
     }

@@ -262,11 +262,11 @@ public class MyFragment extends BaseFragment {
         // amounts.
         for (int i = 0; i < 100; i++) {
             // Index into amounts. Its bound of 5 equals the array length.
-            int ad = RandomUtils.nextInt(0, 5);
+            int amountIndex = RandomUtils.nextInt(0, 5);
 
             // Index into names. Its bound of 18 equals the array length.
-            int nextInt = RandomUtils.nextInt(0, 18);
-            list.add(new NoticeItem(names[nextInt] + "**恭喜提现" + amounts[ad] + "元"));
+            int nameIndex = RandomUtils.nextInt(0, 18);
+            list.add(new NoticeItem(names[nameIndex] + "**恭喜提现" + amounts[amountIndex] + "元"));
         }
         noticeSwitcher.setItems(list);
         noticeSwitcher.setVisibility(View.VISIBLE);

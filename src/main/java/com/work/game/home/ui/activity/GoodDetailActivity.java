@@ -56,7 +56,7 @@ public class GoodDetailActivity extends BaseActivity {
 
     private void initAds() {
     	ATNativeAdView bannerContainer = findViewById(R.id.fl_banner);
-		ATNativeAdView tt = findViewById(R.id.fl_banner);
+		ATNativeAdView bannerAdContainer = findViewById(R.id.fl_banner);
 		if(RiskEnum.RISK_NO.getValue().equals(getStringSetting(RedisEnum.TA_KU.getKey()))){
 			NativeAdManager nativeAdManager = NativeAdManager.getInstance();
 			nativeAdManager.setAdView(bannerContainer);
@@ -64,7 +64,7 @@ public class GoodDetailActivity extends BaseActivity {
 			nativeAdManager.loadAd();
 			BannerAdManager bannerAdManager = BannerAdManager.getInstance();
 			bannerAdManager.setSceneId(getStringSetting("deviceId"));
-			bannerAdManager.loadBanner(this, getStringSetting(RedisEnum.BANNER.getKey()),tt);
+			bannerAdManager.loadBanner(this, getStringSetting(RedisEnum.BANNER.getKey()),bannerAdContainer);
 		}
 	}
 

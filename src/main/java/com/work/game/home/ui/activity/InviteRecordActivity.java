@@ -137,7 +137,7 @@ public class InviteRecordActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadMore(RecyclerView refreshLayout) {
+    public void onLoadMore(RecyclerView recyclerView) {
         isLoadingMore = true;
 
         //分页参数

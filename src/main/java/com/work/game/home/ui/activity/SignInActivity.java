@@ -33,13 +33,13 @@ public class SignInActivity extends BaseActivity {
 
     // 按广告配置加载原生广告
     private void initNativeAd() {
-        String ad_insert_half_screen = getStringSetting(RedisEnum.TA_KU.getKey());
-        ATNativeAdView mNativeAdRenderer = findViewById(R.id.fl_content);
-        if (RiskEnum.RISK_NO.getValue().equals(ad_insert_half_screen)) {
-            NativeAdManager sImp = NativeAdManager.getInstance();
-            sImp.setAdView(mNativeAdRenderer);
-            sImp.setPlacementId(getStringSetting(RedisEnum.AD_INFORMATION_FLOW.getKey()));
-            sImp.loadAd();
+        String taKu = getStringSetting(RedisEnum.TA_KU.getKey());
+        ATNativeAdView adView = findViewById(R.id.fl_content);
+        if (RiskEnum.RISK_NO.getValue().equals(taKu)) {
+            NativeAdManager adManager = NativeAdManager.getInstance();
+            adManager.setAdView(adView);
+            adManager.setPlacementId(getStringSetting(RedisEnum.AD_INFORMATION_FLOW.getKey()));
+            adManager.loadAd();
         }
 
     }
@@ -57,10 +57,10 @@ public class SignInActivity extends BaseActivity {
                 int signNumber = Integer.parseInt(signIdDayNumber);
                 int money = Integer.parseInt(moneyRedPacket);
                 int addMoney = Integer.parseInt(dayRewards[signNumber]);
-                int addMoney2 = money + addMoney;
-                saveString("moneyRedPacket", String.valueOf(addMoney2));
-                moneyRedPacket = String.valueOf(addMoney2);
-                moneyRedPacketView.setText(String.valueOf(addMoney2));
+                int totalMoney = money + addMoney;
+                saveString("moneyRedPacket", String.valueOf(totalMoney));
+                moneyRedPacket = String.valueOf(totalMoney);
+                moneyRedPacketView.setText(String.valueOf(totalMoney));
                 signInNumberView.setText((Integer.valueOf(signIdDayNumber) + 1) + "天");
                 dayLayouts[signNumber].setBackgroundResource(R.drawable.radius_orange_kong_2);
                 dayLabels[signNumber].setTextColor(getResources().getColor(R.color.orange));
@@ -77,9 +77,9 @@ public class SignInActivity extends BaseActivity {
         rewardDialog.show();
     }
 
-    public final void signIn(String s) {
+    public final void signIn(String realityMoney) {
         showLoading();
-        signInVo.setRealityMoney(s);
+        signInVo.setRealityMoney(realityMoney);
         signInVo.setToken(getStringSetting("deviceId"));
         signInVo.setMoney(dayRewards[Integer.parseInt(signIdDayNumber)]);
         String jsonString = jsonSerializer.toJson(signInVo);

@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
      * @return ANDROID_ID
      */
     private String getAndroidId() {
-        return Settings.Secure.getString(this.getContentResolver(), "android_id");
+        return Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
@@ -110,8 +110,8 @@ public class SplashActivity extends BaseActivity {
      */
     public final void navigateToNextPage() {
 
-        boolean hasValEmpty = StringUtil.isMissing(getStringSetting("deviceId"));
-        if (hasValEmpty) {
+        boolean deviceIdEmpty = StringUtil.isMissing(getStringSetting("deviceId"));
+        if (deviceIdEmpty) {
             if (AppConfig.loginType == 2) {
                 startNewTaskActivity(this, AccountLoginActivity.class);
             } else {
@@ -384,8 +384,8 @@ public class SplashActivity extends BaseActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.home5)); // 设置状态栏颜色
         // 初始化数据
-        boolean hasValEmpty = StringUtil.isMissing(getStringSetting("deviceId"));
-        if (hasValEmpty) {
+        boolean deviceIdEmpty = StringUtil.isMissing(getStringSetting("deviceId"));
+        if (deviceIdEmpty) {
             // 显示隐私协议
             showPrivacyDialog();
 

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.work.game.home.ui.adapter.XcxTaskAdapter;
+import com.work.game.home.ui.enums.MoneyTypeEnum;
 import com.work.game.home.ui.model.AdXcxGoods;
 import com.work.game.home.ui.model.TrandsName;
 import com.work.game.home.ui.model.vo.BaseVo;
@@ -48,7 +49,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
      * false means the next flag 1 response replaces adServices. true means it is appended as a
      * further page.
      */
-    public boolean isPullDown = true;
+    public boolean isLoadingMore = true;
     public List<AdXcxGoods> adServices = new ArrayList<>();
     public XcxTaskAdapter adapter;
     public AlertDialog nicknamePop;
@@ -106,7 +107,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
         // the list at page 1 with size 10 and replaces its contents.
         tvMoneyGoldCoin.setText(getStringSetting("moneyGoldCoin"));
         tvCode.setText("ID:" + getStringSetting("id"));
-        isPullDown = false;
+        isLoadingMore = false;
         page.setCurrent("1");
         page.setSize("10");
         requestTasks();
@@ -122,17 +123,17 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
 
     @Override
     public void onRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        isPullDown = false;
+        isLoadingMore = false;
         onStart();
     }
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
-        isPullDown = true;
+        isLoadingMore = true;
         // page.getCurrent() must hold a plain integer; "1" becomes "2". Any other text makes
         // Integer.parseInt throw NumberFormatException.
-        int i = Integer.parseInt(page.getCurrent()) + 1;
-        page.setCurrent(i + "");
+        int nextPage = Integer.parseInt(page.getCurrent()) + 1;
+        page.setCurrent(nextPage + "");
         page.setSize("10");
         requestTasks();
     }
@@ -264,17 +265,17 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
         switch (flag) {
             case 1:
                 if (result instanceof List) {
-                    List<AdXcxGoods> arr = (List<AdXcxGoods>) result;
+                    List<AdXcxGoods> items = (List<AdXcxGoods>) result;
                     // true appends a further page; false replaces the whole list.
-                    if (isPullDown) {
-                        if (arr == null || arr.size() == 0) {
-                            if (arr.size() == 0) {
+                    if (isLoadingMore) {
+                        if (items == null || items.size() == 0) {
+                            if (items.size() == 0) {
                                 recyclerView.setLoadState(LoadingFooter.State.NoData, "");
                             } else {
                                 recyclerView.setLoadState(LoadingFooter.State.TheEnd, "");
                             }
                         } else {
-                            for (AdXcxGoods vo : arr) {
+                            for (AdXcxGoods vo : items) {
                                 adServices.add(vo);
                             }
                             adapter.notifyDataSetChanged();
@@ -282,7 +283,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
                         }
                     } else {
                         adServices.clear();
-                        for (AdXcxGoods vo : arr) {
+                        for (AdXcxGoods vo : items) {
                             adServices.add(vo);
                         }
                         adapter.notifyDataSetChanged();
@@ -332,7 +333,7 @@ public class XcxTaskActivity extends BaseActivity implements TaskClickListener {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_jb_fy: // 金币提现
-                startNewTaskActivityWithTag(this, WithdrawalActivity.class, String.valueOf(1));
+                startNewTaskActivityWithTag(this, WithdrawalActivity.class, String.valueOf(MoneyTypeEnum.MONEY_GOLD_COINS.getValue()));
                 break;
             case R.id.tv_jb_fy_record: // 金币提现记录
                 startNewTaskActivityWithTag(this, RewardRecordActivity.class, "1");

@@ -29,7 +29,7 @@ public class TheChartsActivity extends BaseActivity {
     public xRecyclerView recyclerView;
     public List<RankingList> rows = new ArrayList<>();
     public TheChartsAdapter adapter;
-    public boolean isPullDown = true;
+    public boolean isLoadingMore = true;
     public TextView countText; // 数量
     public TextView moneyText; // 总金额
     public TextView nicknameText; // 昵称
@@ -84,7 +84,7 @@ public class TheChartsActivity extends BaseActivity {
         // The token is set before super.onStart, so it is in place before any request is built.
         page.setToken(this.getStringSetting("deviceId"));
         super.onStart();
-        isPullDown = false;
+        isLoadingMore = false;
         page.setCurrent("1");
         // A size of 10000 asks for the whole ranking in one page. onLoadMore never requests more.
         page.setSize("10000");
@@ -98,7 +98,7 @@ public class TheChartsActivity extends BaseActivity {
 
     @Override
     public void onRefresh(SwipeRefreshLayout swipeRefreshLayout) {
-        isPullDown = false;
+        isLoadingMore = false;
         onStart();
     }
 
@@ -113,16 +113,16 @@ public class TheChartsActivity extends BaseActivity {
         switch (flag) {
             case 1:
                 if (o instanceof List) {
-                    List<RankingList> arr = (List<RankingList>) o;
-                    if (isPullDown) {
-                        if (arr == null || arr.size() == 0) {
-                            if (arr.size() == 0) {
+                    List<RankingList> items = (List<RankingList>) o;
+                    if (isLoadingMore) {
+                        if (items == null || items.size() == 0) {
+                            if (items.size() == 0) {
                                 recyclerView.setLoadState(LoadingFooter.State.NoData, "");
                             } else {
                                 recyclerView.setLoadState(LoadingFooter.State.TheEnd, "");
                             }
                         } else {
-                            for (RankingList vo : arr) {
+                            for (RankingList vo : items) {
                                 rows.add(vo);
                             }
                             adapter.notifyDataSetChanged();
@@ -130,7 +130,7 @@ public class TheChartsActivity extends BaseActivity {
                         }
                     } else {
                         rows.clear();
-                        for (RankingList vo : arr) {
+                        for (RankingList vo : items) {
                             rows.add(vo);
                         }
                         adapter.notifyDataSetChanged();
@@ -141,8 +141,8 @@ public class TheChartsActivity extends BaseActivity {
                     // count and total cover all rows currently held.
                     int sum = 0;
                     countText.setText(String.valueOf(rows.size()));
-                    for (RankingList list : rows) {
-                        sum += Integer.parseInt(list.getMoney());
+                    for (RankingList row : rows) {
+                        sum += Integer.parseInt(row.getMoney());
                     }
                     BigDecimal b1 = BigDecimal.valueOf(sum);
                     BigDecimal b2 = BigDecimal.valueOf(10000);
