@@ -290,7 +290,7 @@ public class DeviceInfo {
     }
 
 
-    public boolean isFlagged(Context context) {
+    public boolean isRooted(Context context) {
         RootTool rootTool = new RootTool(context);
         return rootTool.isRooted();
     }

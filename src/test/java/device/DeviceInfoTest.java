@@ -83,16 +83,16 @@ public class DeviceInfoTest {
     @Test
     public void rootShowsInTestKeysOrAnInstalledRootManager() {
         assertFalse(new RootTool(app).isRooted());
-        assertFalse(device.isFlagged(app));
+        assertFalse(device.isRooted(app));
 
         ShadowBuild.setTags("test-keys");
-        assertTrue(device.isFlagged(app));
+        assertTrue(device.isRooted(app));
         ShadowBuild.setTags("release-keys");
 
         PackageInfo manager = new PackageInfo();
         manager.packageName = "com.topjohnwu.magisk";
         shadowOf(app.getPackageManager()).installPackage(manager);
-        assertTrue(device.isFlagged(app));
+        assertTrue(device.isRooted(app));
     }
 
     @Test

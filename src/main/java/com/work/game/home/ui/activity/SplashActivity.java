@@ -323,8 +323,8 @@ public class SplashActivity extends BaseActivity {
             String appNotice = message.getApp_notice();
             saveString(RedisEnum.APP_NOTICE.getKey(), appNotice);
 
-            String redisQq = message.getRisk_double_open_app();
-            if (RiskEnum.RISK_YES.getValue().equals(redisQq) && dualAppDetector.isDualApp(riskDetector.getAppDataDir(this))) {
+            String riskDoubleOpenApp = message.getRisk_double_open_app();
+            if (RiskEnum.RISK_YES.getValue().equals(riskDoubleOpenApp) && dualAppDetector.isDualApp(riskDetector.getAppDataDir(this))) {
                 showRiskTip(1, "运行环境异常【双开】，如有疑问请添加：");
                 return;
             }
@@ -345,7 +345,7 @@ public class SplashActivity extends BaseActivity {
                 return;
             }
             String riskRootApp = message.getRisk_root_app();
-            if (RiskEnum.RISK_YES.getValue().equals(riskRootApp) && riskDetector.isFlagged(this)) {
+            if (RiskEnum.RISK_YES.getValue().equals(riskRootApp) && riskDetector.isRooted(this)) {
                 showRiskTip(1, "运行环境异常【root】，如有疑问请添加：");
                 return;
             }
