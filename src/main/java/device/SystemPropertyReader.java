@@ -21,14 +21,14 @@ public class SystemPropertyReader {
     /**
      * 通过反射读取 android.os.SystemProperties，失败时返回 null
      */
-    public String getSystemProperty(String str) {
+    public String getSystemProperty(String key) {
         String value = null;
         try {
             // SystemProperties is a hidden platform class, so it is reached by reflection; any
             // failure, including running off-device, is swallowed and the method returns null.
             Class<?> cls = Class.forName("android.os.SystemProperties");
             Method method = cls.getMethod("get", String.class);
-            Object result = method.invoke(null, str);
+            Object result = method.invoke(null, key);
 
             if (result != null) {
                 value = (String) result;
